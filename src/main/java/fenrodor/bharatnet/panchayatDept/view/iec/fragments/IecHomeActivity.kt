@@ -1,0 +1,6 @@
+package fenrodor.bharatnet.panchayatDept.view.iec.fragments
+
+/**
+ * Declared with no body or members.
+ */
+class IecHomeActivity

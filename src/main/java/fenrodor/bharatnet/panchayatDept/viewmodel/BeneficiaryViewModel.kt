@@ -1,0 +1,58 @@
+package fenrodor.bharatnet.panchayatDept.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import fenrodor.bharatnet.panchayatDept.model.beneficiary_model.PaymentDetailResponse
+import fenrodor.bharatnet.panchayatDept.model.beneficiary_model.WorkOrderResponse
+import fenrodor.bharatnet.panchayatDept.model.resource_model.Resource
+import fenrodor.bharatnet.panchayatDept.repository.BeneficiaryRepository
+
+class BeneficiaryViewModel : ViewModel() {
+
+    private val beneficiaryRepository = BeneficiaryRepository
+
+    /**
+     * Returns a fresh LiveData per call; the request runs on IO, hence postValue rather than
+     * setValue.
+     */
+    fun getWorkOrder(regdNo: String) = MutableLiveData<Resource<WorkOrderResponse>>().apply {
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                val response = beneficiaryRepository.getWorkOrder(regdNo)
+                if (response.isSuccessful) {
+                    // A successful response with an empty body posts nothing, so observers never
+                    // leave their waiting state.
+                    postValue(Resource.Success(response.body() ?: return@launch))
+                } else {
+                    postValue(Resource.Error("Error Code: ${response.code()}"))
+                }
+            } catch (e: Exception) {
+                // An exception without a message yields the text "null".
+                postValue(Resource.Error(e.message.toString()))
+            }
+        }
+    }
+
+    /**
+     * Same contract as getWorkOrder: Success, an error code, the exception message, or nothing on
+     * an empty body.
+     */
+    fun getPaymentDetails(regdNo: String) =
+        MutableLiveData<Resource<PaymentDetailResponse>>().apply {
+            viewModelScope.launch(Dispatchers.IO) {
+                try {
+                    val response = beneficiaryRepository.getPaymentDetails(regdNo)
+                    if (response.isSuccessful) {
+                        postValue(Resource.Success(response.body() ?: return@launch))
+                    } else {
+                        postValue(Resource.Error("Error Code: ${response.code()}"))
+                    }
+                } catch (e: Exception) {
+                    postValue(Resource.Error(e.message.toString()))
+                }
+            }
+        }
+}

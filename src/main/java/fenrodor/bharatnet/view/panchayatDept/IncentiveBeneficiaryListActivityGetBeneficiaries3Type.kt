@@ -1,0 +1,14 @@
+package fenrodor.bharatnet.view.panchayatDept
+
+import com.google.gson.reflect.TypeToken
+
+import java.util.ArrayList
+
+import fenrodor.bharatnet.model.panchayatDept.BeneficiaryDetailsModel
+
+/**
+ * The subclass keeps ArrayList<BeneficiaryDetailsModel> at runtime, so Gson builds typed elements.
+ */
+class IncentiveBeneficiaryListActivityGetBeneficiaries3Type  :
+    TypeToken<ArrayList<BeneficiaryDetailsModel>>() {
+}

@@ -1,0 +1,12 @@
+package fenrodor.bharatnet.view.panchayatDept.agjModule.activities
+
+import com.google.gson.reflect.TypeToken
+
+import java.util.ArrayList
+
+import fenrodor.bharatnet.model.panchayatDept.MasterDataModel
+
+/**
+ * Subclass captures ArrayList<MasterDataModel> so Gson yields typed entries despite type erasure.
+ */
+class FinancialYearAndSchemeListType : TypeToken<ArrayList<MasterDataModel>>()

@@ -1,0 +1,12 @@
+package fenrodor.bharatnet.view.panchayatDept.incentiveModule.activities
+
+import com.google.gson.reflect.TypeToken
+
+import java.util.ArrayList
+
+import fenrodor.bharatnet.model.panchayatDept.MasterDataModel
+
+/**
+ * Gson reads this superclass type to produce MasterDataModel elements.
+ */
+class OnlineIncentiveLocFilterActivityGetFinancialYearList1CommonDataType  : TypeToken<ArrayList<MasterDataModel>>()
