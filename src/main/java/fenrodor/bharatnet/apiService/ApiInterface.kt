@@ -51,9 +51,9 @@ interface ApiInterface {
      * Checked without a token, so it can run before login.
      */
     @GET("api/check-app-version")
-    fun getAppVersionDetail(@Query("versionName") versionName: String?, @Query("appOsType") appOsType: String?): Call<String?>?
+    fun getAppVersionDetail(@Query("versionName") versionName: String?, @Query("appOsType") appOsType: String?): Call<String>
 
     @GET("api/houseLevelDetails")
-    fun getHouseLevelList(@Header("Authorization") token: String, @Query("type") type: String?): Call<String?>?
+    fun getHouseLevelList(@Header("Authorization") token: String, @Query("type") type: String?): Call<String>
 
 }

@@ -24,44 +24,44 @@ interface ApiInterfaceAgj {
     fun getBenTypeCategoryByBenTypeId(
         @Header("Authorization") token: String,
         @Query("benTypeId") benTypeId: Long
-    ): Call<String?>?
+    ): Call<String>
 
     @POST("api/add-n-update-agj-beneficiary")
     fun saveBeneficiaryData(
         @Header("Authorization") token: String,
-        @Body encodedData: String?): Call<String?>?
+        @Body encodedData: String?): Call<String>
 
 
     @GET("api/get-all-drpdwn-data-for-add-beneficiary")
     fun getAddBenAllSpinnerData(
-        @Header("Authorization") token: String): Call<String?>?
+        @Header("Authorization") token: String): Call<String>
 
     @GET("api/get-beneficiary-details-by-id")
     fun getBeneficiaryDetailsByBenId(
         @Header("Authorization") token: String, @Query("benId") benTypeId: Long
-    ): Call<String?>?
+    ): Call<String>
 
     @GET("api/delete-beneficiary-by-id")
     fun deleteBeneficiary(
         @Header("Authorization") token: String, @Query("benId") benTypeId: Long
-    ): Call<String?>?
+    ): Call<String>
 
     @GET("api/get-agj-beneficiaries-by-list-type")
     fun getAgjBeneficiaries(
         @Header("Authorization") token: String,
         @Query("encodedData") encodedData: String?
-    ): Call<String?>?
+    ): Call<String>
 
     @GET("api/get-agj-beneficiaries-for-geo-tag")
     fun getAgjBeneficiariesForGeoTag(
         @Header("Authorization") token: String,
         @Query("encodedData") encodedData: String?
-    ): Call<String?>?
+    ): Call<String>
 
     @POST("api/mark-ben-eligible-or-not-eligible")
     fun markEligibleOrNonEligible(
         @Header("Authorization") token: String,
-        @Body encodedData: String?): Call<String?>?
+        @Body encodedData: String?): Call<String>
 
     @Multipart
     @POST("api/upload-agj-geo-tag-details")
@@ -69,5 +69,5 @@ interface ApiInterfaceAgj {
         @Header("Authorization") token: String,
         @Part("encData") encodedData: String?,
         @Part geoTagImg: MultipartBody.Part?
-    ): Call<String?>?
+    ): Call<String>
 }

@@ -18,16 +18,16 @@ interface ApiInterfaceBenificiary {
      */
     @POST("api/get-user-details")
     fun userDeatails(
-        @Header("Authorization") token: String): Call<String?>?
+        @Header("Authorization") token: String): Call<String>
 
     @Multipart
     @POST("api/online-photo-capture")
     fun saveGeoTagData(  @Header("Authorization") token: String,
                          @Part("encData") encodedData: String?,
-                         @Part geoTagImg: MultipartBody.Part?): Call<String?>?
+                         @Part geoTagImg: MultipartBody.Part?): Call<String>
 
     @POST("api/updated-mobileno")
     fun updateMobileNumber(
         @Header("Authorization") token: String,
-        @Body encodedData: String?): Call<String?>?
+        @Body encodedData: String?): Call<String>
 }

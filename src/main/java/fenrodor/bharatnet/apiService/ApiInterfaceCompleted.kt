@@ -21,20 +21,20 @@ interface ApiInterfaceCompleted {
      */
     @GET("api/completed-house-beneficiary")
     fun getBeneficiaries(  @Header("Authorization") token: String,
-                           @Query("data") encodedData: String?): Call<String?>?
+                           @Query("data") encodedData: String?): Call<String>
 
     @Multipart
     @POST("api/online-photo-capture")
     fun saveGeoTagData(  @Header("Authorization") token: String,
                          @Part("encData") encodedData: String?,
-                         @Part geoTagImg: MultipartBody.Part?): Call<String?>?
+                         @Part geoTagImg: MultipartBody.Part?): Call<String>
 
     @POST("api/updated-mobileno")
     fun updateMobileNumber(
         @Header("Authorization") token: String,
-        @Body encodedData: String?): Call<String?>?
+        @Body encodedData: String?): Call<String>
     @POST("api/completed-house-beneficiary-by-search")
     fun completedBenSearch(
         @Header("Authorization") token: String,
-        @Body encodedData: String?): Call<String?>?
+        @Body encodedData: String?): Call<String>
 }

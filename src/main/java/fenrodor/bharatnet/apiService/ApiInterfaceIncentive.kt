@@ -20,20 +20,20 @@ interface ApiInterfaceIncentive {
      */
     @GET("api/incentive-bnf-list-by-parms")
     fun getBeneficiaries(  @Header("Authorization") token: String,
-                           @Query("fillterparms") encodedData: String?): Call<String?>?
+                           @Query("fillterparms") encodedData: String?): Call<String>
 
     @Multipart
     @POST("api/updated-profile-photo")
     fun saveGeoTagData(  @Header("Authorization") token: String,
                          @Part("encData") encodedData: String?,
-                         @Part geoTagImg: MultipartBody.Part?): Call<String?>?
+                         @Part geoTagImg: MultipartBody.Part?): Call<String>
 
     @POST("api/updated-mobileno")
     fun updateMobileNumber(
         @Header("Authorization") token: String,
-        @Body encodedData: String?): Call<String?>?
+        @Body encodedData: String?): Call<String>
     @POST("api/incentive-ben-search")
     fun incentiveBenSearch(
         @Header("Authorization") token: String,
-        @Body encodedData: String?): Call<String?>?
+        @Body encodedData: String?): Call<String>
 }

@@ -21,21 +21,21 @@ interface ApiInterfaceIncompleteHouse {
      */
     @GET("api/getIncompletedBenfDetails")
     fun getBeneficiaries(  @Header("Authorization") token: String,
-                           @Query("filter") encodedData: String?): Call<String?>?
+                           @Query("filter") encodedData: String?): Call<String>
 
     @Multipart
     @POST("api/incompleteOnlinePhotoCapture")
     fun saveGeoTagData(  @Header("Authorization") token: String,
                          @Part("encData") encodedData: String?,
-                         @Part geoTagImg: MultipartBody.Part?): Call<String?>?
+                         @Part geoTagImg: MultipartBody.Part?): Call<String>
 
     @POST("api/updated-mobileno")
     fun updateMobileNumber(
         @Header("Authorization") token: String,
-        @Body encodedData: String?): Call<String?>?
+        @Body encodedData: String?): Call<String>
 
     @POST("api/incomplete-ben-search")
     fun incompleteBenSearch(
         @Header("Authorization") token: String,
-        @Body encodedData: String?): Call<String?>?
+        @Body encodedData: String?): Call<String>
 }

@@ -20,19 +20,19 @@ interface ApiInterfaceOldHouse {
      */
     @GET("api/oldHouseBeneficiaryList")
     fun getBeneficiaries(  @Header("Authorization") token: String,
-                           @Query("filter") encodedData: String?): Call<String?>?
+                           @Query("filter") encodedData: String?): Call<String>
 
     @Multipart
     @POST("api/oldHouseOnlinePhotoCapture")
     fun saveGeoTagData(  @Header("Authorization") token: String,
                          @Part("encData") encodedData: String?,
-                         @Part geoTagImg: MultipartBody.Part?): Call<String?>?
+                         @Part geoTagImg: MultipartBody.Part?): Call<String>
     @POST("api/updated-mobileno")
     fun updateMobileNumber(
         @Header("Authorization") token: String,
-        @Body encodedData: String?): Call<String?>?
+        @Body encodedData: String?): Call<String>
     @POST("api/oldHouseBeneficiaryListBySearch")
     fun oldHouseBenSearch(
         @Header("Authorization") token: String,
-        @Body encodedData: String?): Call<String?>?
+        @Body encodedData: String?): Call<String>
 }

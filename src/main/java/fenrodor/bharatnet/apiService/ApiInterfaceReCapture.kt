@@ -20,18 +20,18 @@ interface ApiInterfaceReCapture {
      */
     @GET("api/ben-recapture/list")
     fun getBeneficiaries(  @Header("Authorization") token: String,
-                           @Query("encData") encodedData: String?): Call<String?>?
+                           @Query("encData") encodedData: String?): Call<String>
 
     @Multipart
     @POST("api/online-photo-recapture")
     fun saveGeoTagData(  @Header("Authorization") token: String,
                          @Part("encData") encodedData: String?,
-                         @Part geoTagImg: MultipartBody.Part?): Call<String?>?
+                         @Part geoTagImg: MultipartBody.Part?): Call<String>
 
 
     @POST("api/updated-mobileno")
     fun updateMobileNumber(
         @Header("Authorization") token: String,
-        @Body encodedData: String?): Call<String?>?
+        @Body encodedData: String?): Call<String>
 
 }

@@ -36,15 +36,15 @@ class ResponseModel<T>(
          * success, so check argument order.
          */
         fun <T> error(
-            msg: String,
-            respCode: Int,
-            data: T?
+            message: String,
+            statusCode: Int,
+            data: T? = null
         ): ResponseModel<T> {
             return ResponseModel(
                 Status.ERROR,
-                respCode,
+                statusCode,
                 data,
-                msg
+                message
             )
         }
     }

@@ -1,0 +1,35 @@
+package fenrodor.bharatnet.apiService;
+
+import java.util.concurrent.TimeUnit;
+
+import fenrodor.bharatnet.utils.ConfigConstants;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+
+/**
+ * Retrofit for the current version's server. Every call returns the raw body as a String and
+ * every String body is sent as it is, so the scalars converter comes first.
+ */
+public class ApiClient {
+
+    private static Retrofit retrofit;
+
+    public Retrofit getClient() {
+        if (retrofit == null) {
+            OkHttpClient okHttpClient = new OkHttpClient.Builder()
+                    .connectTimeout(60, TimeUnit.SECONDS)
+                    .readTimeout(120, TimeUnit.SECONDS)
+                    .writeTimeout(120, TimeUnit.SECONDS)
+                    .build();
+            retrofit = new Retrofit.Builder()
+                    .baseUrl(ConfigConstants.BASE_URL)
+                    .client(okHttpClient)
+                    .addConverterFactory(ScalarsConverterFactory.create())
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .build();
+        }
+        return retrofit;
+    }
+}
