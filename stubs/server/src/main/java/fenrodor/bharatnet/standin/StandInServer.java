@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's back end (the current version's API): an HTTPS server on
+ * Stand-in for the app's back end (both the current version's API and the older version's): an HTTPS server on
  * 127.0.0.1:443 that routes by path whatever the host name, works on the records of seed.json kept in memory, and
  * changes them as the app's calls ask. Not the real service; for tests and local runs only.
  */
@@ -22,7 +22,9 @@ import java.io.InputStreamReader;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
+import java.text.SimpleDateFormat;
 import java.util.Base64;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Executors;
@@ -53,6 +55,7 @@ public final class StandInServer {
 
     static {
         CurrentApi.register(ROUTES);
+        OldApi.register(ROUTES);
         reset();
     }
 
@@ -231,5 +234,9 @@ public final class StandInServer {
         } catch (NumberFormatException e) {
             return 0;
         }
+    }
+
+    static String date(long millis, String pattern) {
+        return millis == 0 ? "" : new SimpleDateFormat(pattern).format(new Date(millis));
     }
 }
