@@ -1,5 +1,8 @@
 package fenrodor.bharatnet.apiService;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.concurrent.TimeUnit;
 
 import fenrodor.bharatnet.utils.ConfigConstants;
@@ -10,7 +13,8 @@ import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 /**
  * Retrofit for the current version's server. Every call returns the raw body as a String and
- * every String body is sent as it is, so the scalars converter comes first.
+ * every String body is sent as it is, so the scalars converter comes first. Callbacks run on the
+ * main thread, where the repositories set their LiveData values.
  */
 public class ApiClient {
 
@@ -26,6 +30,7 @@ public class ApiClient {
             retrofit = new Retrofit.Builder()
                     .baseUrl(ConfigConstants.BASE_URL)
                     .client(okHttpClient)
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .addConverterFactory(ScalarsConverterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
