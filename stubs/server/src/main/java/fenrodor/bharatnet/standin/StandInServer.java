@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's back end (both the current version's API and the older version's): an HTTPS server on
- * 127.0.0.1:443 that routes by path whatever the host name, works on the records of seed.json kept in memory, and
+ * 127.0.0.1:443 (or the loopback address in the system property standin.address) that routes by path whatever the host name, works on the records of seed.json kept in memory, and
  * changes them as the app's calls ask. Not the real service; for tests and local runs only.
  */
 package fenrodor.bharatnet.standin;
@@ -73,7 +73,7 @@ public final class StandInServer {
         keys.init(store, password.toCharArray());
         SSLContext tls = SSLContext.getInstance("TLS");
         tls.init(keys.getKeyManagers(), null, null);
-        HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+        HttpsServer https = HttpsServer.create(new InetSocketAddress(System.getProperty("standin.address", "127.0.0.1"), 443), 0);
         https.setHttpsConfigurator(new HttpsConfigurator(tls));
         https.setExecutor(Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "stand-in-server");
