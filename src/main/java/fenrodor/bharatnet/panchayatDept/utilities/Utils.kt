@@ -19,6 +19,8 @@ import java.security.SecureRandom
 import java.util.Random
 
 object Utils {
+    val currentApiVersion: Int get() = Build.VERSION.SDK_INT
+
     fun captchaString(): String {
         val AlphaNumericString = ("ABCDEFGHJKLMNPQRSTUVWXYZ"
                 + "123456789")

@@ -104,8 +104,8 @@ class IecViewModel (application: Application) : AndroidViewModel(application) {
     /**
      * Success carries the array returned by the repository as is.
      */
-    fun saveBeneficiaryIncentive(incentiveBeneficiary: List<IncentiveBeneficiaryResponse.DataTable>): MutableLiveData<Resource<Array<Long?>>> {
-        val insertedId = MutableLiveData<Resource<Array<Long?>>>()
+    fun saveBeneficiaryIncentive(incentiveBeneficiary: List<IncentiveBeneficiaryResponse.DataTable>): MutableLiveData<Resource<Array<Long>>> {
+        val insertedId = MutableLiveData<Resource<Array<Long>>>()
         viewModelScope.launch (Dispatchers.IO) {
             try {
                 val saveData = incentiveRepository.saveBeneficiaryIncentive(incentiveBeneficiary)
@@ -122,24 +122,24 @@ class IecViewModel (application: Application) : AndroidViewModel(application) {
     /**
      * Returns the repository's LiveData directly, with no coroutine and no Resource wrapper.
      */
-    fun getLocalDistrict () : LiveData<List<String?>>{
+    fun getLocalDistrict () : LiveData<List<String>>{
         return  incentiveRepository.getLocalDistrict()
     }
 
 
-    fun getLocalBlock(districtName: String):LiveData<List<String?>>{
+    fun getLocalBlock(districtName: String):LiveData<List<String>>{
         return incentiveRepository.getLocalBlock(districtName)
     }
 
-    fun getLocalPanchayat(districtName: String,blockName: String) : LiveData<List<String?>>{
+    fun getLocalPanchayat(districtName: String,blockName: String) : LiveData<List<String>>{
         return  incentiveRepository.getLocalPanchayat(districtName,blockName)
     }
 
-    fun getLocalVillage(districtName: String,blockName: String,panchayatName: String) : LiveData<List<String?>>{
+    fun getLocalVillage(districtName: String,blockName: String,panchayatName: String) : LiveData<List<String>>{
         return  incentiveRepository.getLocalVillage(districtName,blockName,panchayatName)
     }
 
-    fun getLocalBeneficiary(districtName:String,blockName: String,panchayatName: String,villageName:String) : LiveData<List<IncentiveBeneficiaryResponse.DataTable?>> {
+    fun getLocalBeneficiary(districtName:String,blockName: String,panchayatName: String,villageName:String) : LiveData<List<IncentiveBeneficiaryResponse.DataTable>> {
         return incentiveRepository.getLocalBeneficiary(districtName,blockName,panchayatName,villageName)
     }
 

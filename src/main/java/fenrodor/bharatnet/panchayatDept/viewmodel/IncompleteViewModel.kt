@@ -119,11 +119,11 @@ class IncompleteViewModel (application: Application) : AndroidViewModel(applicat
     }
 
     /**
-     * The getter calls the repository on each read, so every access can return a different
-     * LiveData instance; observe one reference rather than reading the property again.
+     * Each call asks the repository again, so every call can return a different LiveData
+     * instance; observe one reference rather than calling again.
      */
-    val localDistrict: LiveData<List<String>>
-        get() = incompleteRepository.getLocalDistrict()
+    fun getLocalDistrict(): LiveData<List<String>> =
+        incompleteRepository.getLocalDistrict()
 
     /**
      * Each level of the location filter takes every name chosen above it, in order district,
@@ -180,10 +180,10 @@ class IncompleteViewModel (application: Application) : AndroidViewModel(applicat
     }
 
     /**
-     * Like localDistrict, each read asks the repository again.
+     * Like getLocalDistrict, each call asks the repository again.
      */
-    val drafts: LiveData<List<IncompleteDraftResponse>>
-        get() = incompleteRepository.getDrafts()
+    fun getDrafts(): LiveData<List<IncompleteDraftResponse>> =
+        incompleteRepository.getDrafts()
 
     /**
      * The Job is returned so a caller can wait for the delete to finish or cancel it.

@@ -54,7 +54,7 @@ public final class EconomicSurveyDatabase_Impl extends EconomicSurveyDatabase {
       }
 
       @Override
-      protected void onCreate(SupportSQLiteDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onCreate(_db);
@@ -87,7 +87,7 @@ public final class EconomicSurveyDatabase_Impl extends EconomicSurveyDatabase {
       }
 
       @Override
-      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         final HashMap<String, TableInfo.Column> _columnsEconomicSurveyBeneficiary = new HashMap<String, TableInfo.Column>(13);
         // Primary-key position 1 marks recId as the sole key column; every other column uses 0,
         // meaning it is not part of the key.

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * The outer fields lack Expose, so Gson skips them if it honours only exposed fields.
  */
-data class MasterDistrict(
+data class MasterDistrictResponse(
     @SerializedName("DataTable")
     var dataTable: List<DataTable>,
     @SerializedName("errorMsg")
