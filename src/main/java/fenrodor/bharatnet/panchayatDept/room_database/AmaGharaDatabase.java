@@ -19,8 +19,9 @@ public abstract class AmaGharaDatabase extends RoomDatabase {
         if (databaseInstance == null) {
             // The application context keeps the singleton from holding on to an Activity, and the
             // destructive fallback drops all saved drafts when the schema version changes without
-            // a migration.
-            databaseInstance = Room.databaseBuilder(context.getApplicationContext(), AmaGharaDatabase.class, "ama_ghara_db")
+            // a migration. Its file is not the current version's "ama_ghara_db" (another schema),
+            // so opening one does not drop the other's tables.
+            databaseInstance = Room.databaseBuilder(context.getApplicationContext(), AmaGharaDatabase.class, "ama_ghara_draft_db")
                     .fallbackToDestructiveMigration()
                     .build();
         }
