@@ -1,0 +1,94 @@
+package fenrodor.bharatnet.panchayatDept.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import fenrodor.bharatnet.panchayatDept.R;
+
+/**
+ * Binds the online / offline capture cards; no variables.
+ */
+public class CommonHomeBottomCardBindingImpl extends CommonHomeBottomCardBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.cardLeft, 1);
+        sViewsWithIds.put(R.id.llOnlineImgCapture, 2);
+        sViewsWithIds.put(R.id.llOnlineCaptBtn, 3);
+        sViewsWithIds.put(R.id.cardRight, 4);
+        sViewsWithIds.put(R.id.llOfflineImgCapture, 5);
+        sViewsWithIds.put(R.id.llOfflineCaptBtn, 6);
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+
+    public CommonHomeBottomCardBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    }
+    private CommonHomeBottomCardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (com.google.android.material.card.MaterialCardView) bindings[1]
+            , (com.google.android.material.card.MaterialCardView) bindings[4]
+            , (android.widget.RelativeLayout) bindings[6]
+            , (android.widget.LinearLayout) bindings[5]
+            , (android.widget.RelativeLayout) bindings[3]
+            , (android.widget.LinearLayout) bindings[2]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        // The layout declares no variables.
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
+}
