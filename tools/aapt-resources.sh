@@ -93,6 +93,7 @@ for ((i=${#LIB_NAMES[@]}-1; i>=0; i--)); do
 done
 LINK_ARGS+=(-R "$OUT/flat/app.zip")
 [ -n "$EXTRA_PACKAGES" ] && LINK_ARGS+=(--extra-packages "$EXTRA_PACKAGES")
+[ -d "$SRC/src/main/assets" ] && LINK_ARGS+=(-A "$SRC/src/main/assets")
 
 if [ -n "$OLD_R" ] && [ -f "$OLD_R" ]; then
   # "public static int <name>=0x7f..;" inside "public static final class <type>" -> "<pkg>:<type>/<name> = 0x7f.."
