@@ -37,10 +37,10 @@ interface OfflineDataDao {
      * comparing null with = is never true in SQL.
      */
     @Query("SELECT * FROM offline_data WHERE district_id = :districtId AND block_id=:blockId AND gp_id=:gpId AND village_id=:villageId AND fy_year_id=:fyId AND scheme_id=:schemeId AND offline_data_type = :offlineDataType ORDER BY beneficiary_name")
-    fun getAllBeneficiariesFromLocalDB(districtId:Long, blockId:Long, gpId:Long, villageId:Long, schemeId:Long, fyId:Long, offlineDataType: String): List<OfflineData>?
+    fun getAllBeneficiariesFromLocalDB(districtId:Long, blockId:Long, gpId:Long, villageId:Long, schemeId:Long, fyId:Long, offlineDataType: String): MutableList<OfflineData>
 
     @Query("SELECT * FROM offline_data WHERE district_id = :districtId AND block_id=:blockId AND gp_id=:gpId AND village_id=:villageId AND offline_data_type = :offlineDataType ORDER BY beneficiary_name")
-    fun getAllBeneficiariesFromLocalDB(districtId:Long, blockId:Long, gpId:Long, villageId:Long, offlineDataType: String): List<OfflineData>
+    fun getAllBeneficiariesFromLocalDB(districtId:Long, blockId:Long, gpId:Long, villageId:Long, offlineDataType: String): MutableList<OfflineData>
 
     /**
      * Returns null when no row has this beneficiary id. If several rows share it, only one is

@@ -12,7 +12,7 @@ internal class BenIncompleteCaptureImageActivityObserverAdapter(private val func
     /**
      * Exposed so equals and hashCode compare the wrapped lambda, not this wrapper instance.
      */
-    override val functionDelegate = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(t: Any?) {
         function(t)

@@ -10,8 +10,8 @@ import kotlin.jvm.internal.FunctionAdapter
 internal class OfflineIncompleteCaptureImageActivityObserverAdapter(
     private val function: Function1<*, Unit>
 ) : FunctionAdapter, Observer<Any?> {
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> =
+        function
 
     override fun onChanged(value: Any?) {
         (function as Function1<Any?, Unit>).invoke(value)

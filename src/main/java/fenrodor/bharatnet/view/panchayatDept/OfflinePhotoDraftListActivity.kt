@@ -404,7 +404,7 @@ class OfflinePhotoDraftListActivity : AppCompatActivity(), View.OnClickListener 
                     amaGharaPref.getPreferenceData(
                         ConfigConstants.APP_TOKEN,
                     )!!, strData,
-                    multipartBody = fileToUpload2
+                    fileToUpload2
                 )!!.observe(
                     this
                 ) { model ->
@@ -490,7 +490,7 @@ class OfflinePhotoDraftListActivity : AppCompatActivity(), View.OnClickListener 
                     amaGharaPref.getPreferenceData(
                         ConfigConstants.APP_TOKEN,
                     )!!, strData,
-                    multipartBody = fileToUpload2
+                    fileToUpload2
                 )!!.observe(
                     this
                 ) { model ->
@@ -585,7 +585,7 @@ class OfflinePhotoDraftListActivity : AppCompatActivity(), View.OnClickListener 
                     amaGharaPref.getPreferenceData(
                         ConfigConstants.APP_TOKEN,
                     )!!, strData,
-                    multipartBody = fileToUpload2
+                    fileToUpload2
                 )!!.observe(
                     this
                 ) { model ->
@@ -679,7 +679,7 @@ class OfflinePhotoDraftListActivity : AppCompatActivity(), View.OnClickListener 
                     amaGharaPref.getPreferenceData(
                         ConfigConstants.APP_TOKEN,
                     )!!, strData,
-                    multipartBody = fileToUpload2
+                    fileToUpload2
                 )!!.observe(
                     this
                 ) { model ->
@@ -773,7 +773,7 @@ class OfflinePhotoDraftListActivity : AppCompatActivity(), View.OnClickListener 
                     amaGharaPref.getPreferenceData(
                         ConfigConstants.APP_TOKEN,
                     )!!, strData,
-                    multipartBody = fileToUpload2
+                    fileToUpload2
                 )!!.observe(
                     this
                 ) { model ->

@@ -14,6 +14,10 @@ class ReCaptureViewModel : ViewModel() {
         return ReCaptureRepository.getBeneficiaries(token, encodedData)
     }
 
+    fun updateMobileNumber(token: String, encodedData: String): LiveData<ResponseModel<String>> {
+        return ReCaptureRepository.updateMobileNumber(token, encodedData)
+    }
+
     fun saveGeoTagData(
         token: String,
         encodedData: String,

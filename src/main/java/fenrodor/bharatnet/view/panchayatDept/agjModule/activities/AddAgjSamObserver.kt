@@ -19,8 +19,8 @@ class AddAgjSamObserver : Observer<Any?>, FunctionAdapter {
         function.invoke(t)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> =
+        function
 
     /**
      * Two wrappers are equal only when both are FunctionAdapter observers around the same

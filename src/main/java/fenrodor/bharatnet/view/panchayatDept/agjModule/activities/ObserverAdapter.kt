@@ -21,8 +21,8 @@ private class ObserverAdapter(private val function: (Any?) -> Unit):Observer<Any
         return false
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> =
+        function
 
     /**
      * Kept consistent with equals by hashing the same wrapped function.

@@ -304,7 +304,7 @@ class OfflineIncentiveLocFilterActivity : AppCompatActivity(), View.OnClickListe
 
         // The database and the "TYPE" preference are both forced non-null. If either is missing,
         // this throws before the spinner is filled.
-        val db = AppAamagharaAplication.getDatabase()!!
+        val db = AppAamagharaAplication.database!!
         val offlineDataDao = db.OfflineDataDao()
         val type = amaGharaPref.getPreferenceData("TYPE")!!
         // The query runs on the calling thread, here the main thread, as part of onCreate.
@@ -335,7 +335,7 @@ class OfflineIncentiveLocFilterActivity : AppCompatActivity(), View.OnClickListe
             name = resources.getString(R.string.select_fy_hint)
         })
 
-        val db = AppAamagharaAplication.getDatabase()!!
+        val db = AppAamagharaAplication.database!!
         val offlineDataDao = db.OfflineDataDao()
         val type = amaGharaPref.getPreferenceData("TYPE")!!
         offlineDataDao.getAllUniqueFinYear(type).forEach {
@@ -365,7 +365,7 @@ class OfflineIncentiveLocFilterActivity : AppCompatActivity(), View.OnClickListe
             name = resources.getString(R.string.select_block_hint)
         })
 
-        val db = AppAamagharaAplication.getDatabase()!!
+        val db = AppAamagharaAplication.database!!
         val offlineDataDao = db.OfflineDataDao()
         val type = amaGharaPref.getPreferenceData("TYPE")!!
         // This reads selectedDistrictId rather than the parameter. The caller always sets that
@@ -397,7 +397,7 @@ class OfflineIncentiveLocFilterActivity : AppCompatActivity(), View.OnClickListe
             name = resources.getString(R.string.select_gp_hint)
         })
 
-        val db = AppAamagharaAplication.getDatabase()!!
+        val db = AppAamagharaAplication.database!!
         val offlineDataDao = db.OfflineDataDao()
         val type = amaGharaPref.getPreferenceData("TYPE")!!
         offlineDataDao.getAllUniqueGPsByBlockId(blockId, type).forEach {
@@ -427,7 +427,7 @@ class OfflineIncentiveLocFilterActivity : AppCompatActivity(), View.OnClickListe
             name = resources.getString(R.string.select_village_hint)
         })
 
-        val db = AppAamagharaAplication.getDatabase()!!
+        val db = AppAamagharaAplication.database!!
         val offlineDataDao = db.OfflineDataDao()
         val type = amaGharaPref.getPreferenceData("TYPE")!!
         offlineDataDao.getAllUniqueVillagesByGpId(gpId, type).forEach {
@@ -457,7 +457,7 @@ class OfflineIncentiveLocFilterActivity : AppCompatActivity(), View.OnClickListe
             name = resources.getString(R.string.select_scheme_hint)
         })
 
-        val db = AppAamagharaAplication.getDatabase()!!
+        val db = AppAamagharaAplication.database!!
         val offlineDataDao = db.OfflineDataDao()
         val type = amaGharaPref.getPreferenceData("TYPE")!!
         offlineDataDao.getAllUniqueSchemesByFyId(fyId, type).forEach {

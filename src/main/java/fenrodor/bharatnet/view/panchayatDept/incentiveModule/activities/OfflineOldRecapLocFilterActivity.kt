@@ -227,7 +227,7 @@ class OfflineOldRecapLocFilterActivity : AppCompatActivity(), View.OnClickListen
 
         // Reads the local Room data directly, so the lists show only what was saved for offline
         // use.
-        val databaseInstance = AppAamagharaAplication.getDatabase()!!
+        val databaseInstance = AppAamagharaAplication.database!!
         val finYearDao = databaseInstance.OfflineDataDao()
         // The stored "TYPE" role scopes every offline lookup; the !! throws if no role has been
         // saved yet, so this screen needs a prior login to have stored it.
@@ -263,7 +263,7 @@ class OfflineOldRecapLocFilterActivity : AppCompatActivity(), View.OnClickListen
         }
         blockList.add(blockModel)
 
-        val databaseInstance = AppAamagharaAplication.getDatabase()!!
+        val databaseInstance = AppAamagharaAplication.database!!
         val finYearDao = databaseInstance.OfflineDataDao()
         val role = amaGharaPref.getPreferenceData("TYPE")
         val blkList = finYearDao.getAllUniqueBlocksByDistrictId(districtId, role!!)
@@ -293,7 +293,7 @@ class OfflineOldRecapLocFilterActivity : AppCompatActivity(), View.OnClickListen
             name = resources.getString(R.string.select_gp_hint)
         }
         gpList.add(gpModel)
-        val databaseInstance = AppAamagharaAplication.getDatabase()!!
+        val databaseInstance = AppAamagharaAplication.database!!
         val finYearDao = databaseInstance.OfflineDataDao()
         val role = amaGharaPref.getPreferenceData("TYPE")
         val gpListInfo = finYearDao.getAllUniqueGPsByBlockId(blockId, role!!)
@@ -322,7 +322,7 @@ class OfflineOldRecapLocFilterActivity : AppCompatActivity(), View.OnClickListen
         }
         villageList.add(villageModel)
 
-        val databaseInstance = AppAamagharaAplication.getDatabase()!!
+        val databaseInstance = AppAamagharaAplication.database!!
         val finYearDao = databaseInstance.OfflineDataDao()
         val role = amaGharaPref.getPreferenceData("TYPE")
         val villageListInfo = finYearDao.getAllUniqueVillagesByGpId(gpId, role!!)

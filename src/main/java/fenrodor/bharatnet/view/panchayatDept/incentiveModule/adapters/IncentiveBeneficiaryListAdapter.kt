@@ -230,7 +230,7 @@ class IncentiveBeneficiaryListAdapter : RecyclerView.Adapter<IncentiveBeneficiar
     }
 
     interface MyClickListener {
-        fun mClickListener(position: BeneficiaryDetailsModel?, action: String?)
+        fun mClickListener(position: BeneficiaryDetailsModel, action: String)
     }
 
     private fun loadMore() {

@@ -1,0 +1,150 @@
+package fenrodor.bharatnet.view.panchayatDept
+
+import android.content.ContentValues.TAG
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.util.Log
+import android.view.View
+import android.widget.ArrayAdapter
+import android.widget.Toast
+import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
+import org.json.JSONObject
+import fenrodor.bharatnet.model.panchayatDept.MasterDataModel
+import fenrodor.bharatnet.panchayatDept.R
+import fenrodor.bharatnet.panchayatDept.databinding.ActivityOfflineIncompleteCaptureImageBinding
+import fenrodor.bharatnet.roomDatabase.AppAamagharaAplication
+import fenrodor.bharatnet.roomDatabase.entity.OfflineData
+import fenrodor.bharatnet.utils.AmaGharaPreference
+import fenrodor.bharatnet.utils.CommonUtils
+import fenrodor.bharatnet.utils.ConfigConstants
+import fenrodor.bharatnet.utils.CustomLoader
+import fenrodor.bharatnet.utils.PermissionUtil
+import fenrodor.bharatnet.view.appCommon.activities.LandingActivity
+import fenrodor.bharatnet.view.appCommon.activities.LoginActivity
+import unnamed.LocaleManager
+
+/**
+ * Offline photo capture of one downloaded beneficiary ("bnfId"): the house levels come from the
+ * offline store, the photo and GPS fix go into the beneficiary's offline row as a draft, or are
+ * uploaded at once when the network is there.
+ */
+class OfflineIncompleteCaptureImageActivity : AppCompatActivity(), View.OnClickListener {
+
+    private lateinit var binding: ActivityOfflineIncompleteCaptureImageBinding
+    private lateinit var amaGharaPref: AmaGharaPreference
+    private lateinit var loader: CustomLoader
+    private lateinit var capture: GeoTagCapture
+    private lateinit var offlineRow: OfflineData
+    private lateinit var type: String
+    private val statusList: ArrayList<MasterDataModel> = arrayListOf()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_offline_incomplete_capture_image)
+        amaGharaPref = AmaGharaPreference(this)
+        loader = CustomLoader(this)
+        type = amaGharaPref.getPreferenceData("TYPE")!!
+        offlineRow = AppAamagharaAplication.database!!.OfflineDataDao()
+            .getBenefOfflineDataByBenefId(intent.getLongExtra("bnfId", 0))!!
+        capture = GeoTagCapture(this, binding.tvLatitude, binding.tvLongitude, binding.tvAccuracy, binding.ivCaptureImg)
+        changeTitle()
+        // Old-house uploads send no house level, re-capture uploads send the one the server gave.
+        if ("OLD_HOUSE" == type || "RE_CAPTURE" == type) {
+            binding.tvStatus.visibility = View.GONE
+            binding.rlStatus.visibility = View.GONE
+        } else {
+            statusList.add(MasterDataModel().apply { name = getString(R.string.select_status_hint) })
+            AppAamagharaAplication.database!!.OfflineHouseLevelDao().gelAllHouseLevels().forEach {
+                statusList.add(MasterDataModel().apply {
+                    id = it.house_level_id
+                    name = it.house_level_name
+                })
+            }
+            binding.spnStatus.adapter = ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, statusList)
+        }
+        binding.ivBackToLanding.setOnClickListener(this)
+        binding.logoutIv.setOnClickListener(this)
+        binding.offlineIncompleteCaptureLayout.llCaptureImgBtn.setOnClickListener(this)
+        binding.tvSubmit.setOnClickListener(this)
+        binding.tvDraft.setOnClickListener(this)
+        CommonUtils().resetTitles(this)
+    }
+
+    override fun attachBaseContext(newBase: Context?) {
+        super.attachBaseContext(LocaleManager.setLocale(newBase!!))
+    }
+
+    private fun changeTitle() {
+        when (type) {
+            "INCENTIVE" -> binding.tvTitle.text = getString(R.string.incentive_offline_capture_image)
+            "IN_COMPLETE" -> binding.tvTitle.text = getString(R.string.incomplete_offline_capture_image)
+            "COMPLETED" -> binding.tvTitle.text = getString(R.string.completed_offline_capture_image)
+            "OLD_HOUSE" -> binding.tvTitle.text = getString(R.string.old_house_offline_capture_image)
+            "RE_CAPTURE" -> binding.tvTitle.text = getString(R.string.re_capture_offline_capture_image)
+        }
+    }
+
+    override fun onClick(v: View?) {
+        when (v!!.id) {
+            binding.ivBackToLanding.id -> finish()
+            binding.logoutIv.id -> {
+                finishAffinity()
+                startActivity(Intent(this, LandingActivity::class.java))
+            }
+            binding.offlineIncompleteCaptureLayout.llCaptureImgBtn.id -> capture.capture()
+            binding.tvDraft.id -> if (isReady()) {
+                fillRow()
+                AppAamagharaAplication.database!!.OfflineDataDao().insertOrUpdateOfflineData(offlineRow)
+                Toast.makeText(this, getString(R.string.image_details_saved_draft_msg), Toast.LENGTH_SHORT).show()
+                finish()
+            }
+            binding.tvSubmit.id -> if (isReady()) {
+                if (PermissionUtil.isInternetConnected(this)) {
+                    fillRow()
+                    uploadGeoTagData()
+                } else {
+                    Toast.makeText(this, getString(R.string.no_network_access), Toast.LENGTH_SHORT).show()
+                }
+            }
+        }
+    }
+
+    private fun isReady(): Boolean {
+        if (binding.rlStatus.visibility == View.VISIBLE && binding.spnStatus.selectedItemPosition <= 0) {
+            Toast.makeText(this, "Please select Status.", Toast.LENGTH_SHORT).show()
+            return false
+        }
+        return capture.isComplete()
+    }
+
+    private fun fillRow() {
+        val status = if (binding.rlStatus.visibility == View.VISIBLE) {
+            statusList[binding.spnStatus.selectedItemPosition].id.toString()
+        } else ""
+        capture.fill(offlineRow, status, amaGharaPref.getPreferenceData(ConfigConstants.USER_ID)!!.toLong())
+    }
+
+    private fun uploadGeoTagData() {
+        loader.show()
+        capture.upload(type, amaGharaPref.getPreferenceData(ConfigConstants.APP_TOKEN)!!, offlineRow).observe(this) { model ->
+            loader.hide()
+            if (model.respCode == 403) {
+                Toast.makeText(this, model.message, Toast.LENGTH_SHORT).show()
+                amaGharaPref.clearPreference()
+                finishAffinity()
+                startActivity(Intent(this, LoginActivity::class.java))
+            } else if (model.respCode == 200 && model.data != null) {
+                val jsonObject = JSONObject(model.data.toString())
+                Toast.makeText(this, jsonObject.optString("message"), Toast.LENGTH_SHORT).show()
+                // Uploaded rows leave the offline store, as the draft list does with its uploads.
+                if (jsonObject.optBoolean("outcome")) {
+                    AppAamagharaAplication.database!!.OfflineDataDao().delete(offlineRow)
+                    finish()
+                }
+            }
+            Log.i(TAG, model.toString())
+        }
+    }
+}
