@@ -1,0 +1,94 @@
+package fenrodor.bharatnet.view.appCommon.activities
+
+import android.Manifest
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.ConnectivityManager
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Spinner
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import fenrodor.bharatnet.panchayatDept.R
+import fenrodor.bharatnet.utils.AmaGharaPreference
+import fenrodor.bharatnet.utils.ConfigConstants
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** The start job: the launcher of the merged manifest, its permission gate and its routing by saved login. */
+@RunWith(RobolectricTestRunner::class)
+class SplashActivityTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val permissions = arrayOf(
+        Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION
+    )
+
+    @Before
+    fun offline() {
+        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+    }
+
+    /** Starts the launcher activity the merged manifest declares, as the home screen does. */
+    private fun launch(): Activity {
+        val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        val launchers = app.packageManager.queryIntentActivities(main, 0)
+        assertEquals(1, launchers.size)
+        val cls = Class.forName(launchers[0].activityInfo.name).asSubclass(Activity::class.java)
+        return Robolectric.buildActivity(cls, main).setup().get()
+    }
+
+    private fun texts(view: View): List<String> = if (view is ViewGroup) {
+        (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    } else listOfNotNull((view as? TextView)?.text?.toString())
+
+    @Test
+    fun offlineWithoutSavedLoginOpensLogin() {
+        shadowOf(app).grantPermissions(*permissions)
+        val splash = launch()
+
+        val next = shadowOf(splash).nextStartedActivity
+        assertEquals(LoginActivity::class.java.name, next.component!!.className)
+        assertTrue(splash.isFinishing)
+        val login = Robolectric.buildActivity(LoginActivity::class.java, next).setup().get()
+        assertEquals(3, login.findViewById<Spinner>(R.id.loginTypeSpinner)!!.adapter.count)
+    }
+
+    @Test
+    fun savedBeneficiaryLoginOpensBeneficiaryLanding() {
+        shadowOf(app).grantPermissions(*permissions)
+        AmaGharaPreference(app).setPreferenceData(ConfigConstants.IS_LOGIN, "true")
+        AmaGharaPreference(app).setPreferenceData(ConfigConstants.LOGIN_USER_TYPE, "BEN")
+        val splash = launch()
+
+        assertEquals(BenLandingActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
+        assertTrue(splash.isFinishing)
+    }
+
+    @Test
+    fun permanentlyDeniedPermissionShowsMandatoryDialog() {
+        val splash = launch()
+        assertEquals(100, shadowOf(splash).lastRequestedPermission.requestCode)
+
+        // Denied with "don't ask again": the system gives no rationale any more.
+        splash.onRequestPermissionsResult(100, permissions, IntArray(permissions.size) { PackageManager.PERMISSION_DENIED })
+
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(dialog.isShowing)
+        assertEquals(app.getString(R.string.go_to_settings), dialog.getButton(AlertDialog.BUTTON_POSITIVE).text.toString())
+        assertTrue(texts(dialog.window!!.decorView).contains(app.getString(R.string.permission_popup_msg)))
+        assertFalse(splash.isFinishing)
+    }
+}
