@@ -1,5 +1,8 @@
 package fenrodor.bharatnet.apiService;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.concurrent.TimeUnit;
 
 import fenrodor.bharatnet.utils.ConfigConstants;
@@ -28,6 +31,9 @@ public class ApiClient {
                     .client(okHttpClient)
                     .addConverterFactory(ScalarsConverterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create())
+                    // Answers reach the main thread, where the repositories set their LiveData. Retrofit
+                    // does this by itself only when it detects the Dalvik VM, not on a JVM host.
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .build();
         }
         return retrofit;
