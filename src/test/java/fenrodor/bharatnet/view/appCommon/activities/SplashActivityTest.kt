@@ -2,22 +2,27 @@ package fenrodor.bharatnet.view.appCommon.activities
 
 import android.Manifest
 import android.app.Activity
+import android.app.Dialog
+import android.app.ProgressDialog
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import fenrodor.bharatnet.panchayatDept.R
+import fenrodor.bharatnet.testing.StandInServerRule
 import fenrodor.bharatnet.utils.AmaGharaPreference
 import fenrodor.bharatnet.utils.ConfigConstants
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,7 +31,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** The start job: the launcher of the merged manifest, its permission gate and its routing by saved login. */
+/**
+ * The start job: the launcher of the merged manifest, its permission gate, its version check against the stand-in
+ * server and its routing by saved login.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SplashActivityTest {
 
@@ -35,11 +43,12 @@ class SplashActivityTest {
         Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION
     )
 
-    @Before
-    fun offline() {
-        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        shadowOf(connectivity).setActiveNetworkInfo(null)
-    }
+    @get:Rule
+    val server = StandInServerRule()
+
+    private val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+
+    private fun offline() = shadowOf(connectivity).setActiveNetworkInfo(null)
 
     /** Starts the launcher activity the merged manifest declares, as the home screen does. */
     private fun launch(): Activity {
@@ -56,6 +65,7 @@ class SplashActivityTest {
 
     @Test
     fun offlineWithoutSavedLoginOpensLogin() {
+        offline()
         shadowOf(app).grantPermissions(*permissions)
         val splash = launch()
 
@@ -68,6 +78,7 @@ class SplashActivityTest {
 
     @Test
     fun savedBeneficiaryLoginOpensBeneficiaryLanding() {
+        offline()
         shadowOf(app).grantPermissions(*permissions)
         AmaGharaPreference(app).setPreferenceData(ConfigConstants.IS_LOGIN, "true")
         AmaGharaPreference(app).setPreferenceData(ConfigConstants.LOGIN_USER_TYPE, "BEN")
@@ -79,6 +90,7 @@ class SplashActivityTest {
 
     @Test
     fun permanentlyDeniedPermissionShowsMandatoryDialog() {
+        offline()
         val splash = launch()
         assertEquals(100, shadowOf(splash).lastRequestedPermission.requestCode)
 
@@ -89,6 +101,32 @@ class SplashActivityTest {
         assertTrue(dialog.isShowing)
         assertEquals(app.getString(R.string.go_to_settings), dialog.getButton(AlertDialog.BUTTON_POSITIVE).text.toString())
         assertTrue(texts(dialog.window!!.decorView).contains(app.getString(R.string.permission_popup_msg)))
+        assertFalse(splash.isFinishing)
+    }
+
+    @Test
+    fun newerForcedVersionShowsUpdateDialogWithoutSkip() {
+        StandInServerRule.put(
+            "appVersions", """[{"id": 1, "versionName": "9.6", "versionCode": "96", "appOsType": "ANDROID", "isActive": true},
+            {"id": 2, "versionName": "9.7", "versionCode": "97", "appOsType": "ANDROID", "isActive": true, "isForceUpdate": true}]"""
+        )
+        shadowOf(app).grantPermissions(*permissions)
+        val internet = NetworkCapabilities()
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
+        val splash = launch()
+
+        // The answer comes back through the main looper.
+        val deadline = System.currentTimeMillis() + 20_000
+        while (ShadowDialog.getLatestDialog() !is Dialog || ShadowDialog.getLatestDialog() is ProgressDialog) {
+            assertTrue("no update dialog", System.currentTimeMillis() < deadline)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        assertTrue(texts(dialog.window!!.decorView).contains(app.getString(R.string.force_update_txt)))
+        assertEquals(View.GONE, dialog.findViewById<View>(R.id.skipBtnTv)!!.visibility)
         assertFalse(splash.isFinishing)
     }
 }
