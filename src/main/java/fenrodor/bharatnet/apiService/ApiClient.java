@@ -30,9 +30,10 @@ public class ApiClient {
             retrofit = new Retrofit.Builder()
                     .baseUrl(ConfigConstants.BASE_URL)
                     .client(okHttpClient)
-                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .addConverterFactory(ScalarsConverterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create())
+                    // Retrofit does this by itself only when it detects the Dalvik VM, not on a JVM host.
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .build();
         }
         return retrofit;
