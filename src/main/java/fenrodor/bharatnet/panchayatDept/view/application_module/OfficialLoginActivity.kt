@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.google.gson.Gson
 import es.dmoral.toasty.Toasty
 import fenrodor.bharatnet.bn2o.databinding.CommonLoginActivityBinding
-import fenrodor.bharatnet.panchayatDept.BuildConfig
+import fenrodor.bharatnet.bn2o.BuildConfig
 import fenrodor.bharatnet.panchayatDept.R
 import fenrodor.bharatnet.panchayatDept.model.resource_model.Resource
 import fenrodor.bharatnet.panchayatDept.utilities.ConvertUtils
@@ -194,7 +194,7 @@ class OfficialLoginActivity : AppCompatActivity() {
         }
     }
 
-    private fun getPanchayatVillage(blockCode: String?) {
+    private fun getPanchayatVillage(blockCode: String) {
         masterViewModel.getPanchayatVillage(blockCode).observe(this@OfficialLoginActivity) { resources ->
                 when (resources) {
                     is Resource.Success -> {
@@ -234,7 +234,7 @@ class OfficialLoginActivity : AppCompatActivity() {
 
     }
 
-    private fun getMasterVillage(gpCode: String?) {
+    private fun getMasterVillage(gpCode: String) {
         masterViewModel.getMasterVillage(gpCode).observe(this@OfficialLoginActivity) { resources ->
                 when (resources) {
                     is Resource.Success -> {

@@ -163,7 +163,7 @@ public class BeneficiaryLoginActivity extends AppCompatActivity {
             Toasty.error(BeneficiaryLoginActivity.this, Objects.requireNonNull(e.getMessage()), Toasty.LENGTH_LONG).show();
         }
 
-        Map<String, String> data = new HashMap<>();
+        HashMap<String, String> data = new HashMap<>();
 
         data.put("regdNo", regdnumber);
         data.put("token", encryptedToken);
@@ -317,7 +317,7 @@ public class BeneficiaryLoginActivity extends AppCompatActivity {
             Toasty.error(BeneficiaryLoginActivity.this, Objects.requireNonNull(e.getMessage()), Toasty.LENGTH_LONG).show();
         }
 
-        Map<String, String> data = new HashMap<>();
+        HashMap<String, String> data = new HashMap<>();
         data.put("user_reg", regdnumber);
         data.put("ip", ipString);
         data.put("token", encryptedToken);

@@ -317,11 +317,11 @@ class CompletedImageUpload : AppCompatActivity() {
             // A draft counts as saved only when the insert result is above zero; zero or less
             // keeps the user on this screen.
             if(it>0){
-                successToast(this,"Data saved successfully!")
+                successToast("Data saved successfully!")
                 startActivity(Intent(this, CompletedHomeActivity::class.java))
                 finish()
             } else{
-                errorToast(this,"Couldn't save draft. Try again!")
+                errorToast("Couldn't save draft. Try again!")
             }
         }
     }
@@ -372,12 +372,12 @@ class CompletedImageUpload : AppCompatActivity() {
                         responseBody?.let {
                             if (responseBody.status == "1") {
                                 pgDialog.dismiss()
-                                successToast(this, "Successfully Submitted!")
+                                successToast("Successfully Submitted!")
                                 startActivity(Intent(this, CompletedHomeActivity::class.java))
                                 finish()
                             } else {
                                 pgDialog.dismiss()
-                                errorToast(this, responseBody.errorMsg)
+                                errorToast(responseBody.errorMsg)
                             }
                         }
                     }
@@ -386,14 +386,14 @@ class CompletedImageUpload : AppCompatActivity() {
                         // A Resource.Error with a null message dismisses the dialog but shows no
                         // toast.
                         it.message?.let { message->
-                            errorToast(this,"Upload error: $message")
+                            errorToast("Upload error: $message")
                         }
                     }
                 }
             }
         }catch(e: Exception){
             pgDialog.dismiss()
-            errorToast(this,"Encryption Error: ${e.message}")
+            errorToast("Encryption Error: ${e.message}")
         }
     }
 

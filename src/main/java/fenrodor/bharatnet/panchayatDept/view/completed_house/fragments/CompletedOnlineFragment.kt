@@ -304,7 +304,7 @@ class CompletedOnlineFragment : Fragment(R.layout.common_spinner_selection) {
             ProgressDialog.show(requireActivity(), "", "Please Wait...", true)
         // Observing with viewLifecycleOwner stops updates once the view is destroyed, which keeps
         // binding from being read when it is null.
-        masterViewModel.masterDistrict.observe(viewLifecycleOwner) {
+        masterViewModel.getMasterDistrict().observe(viewLifecycleOwner) {
             when (it) {
                 is Resource.Success -> {
                     // Both lists are cleared and re-seeded with the placeholder on each emission,

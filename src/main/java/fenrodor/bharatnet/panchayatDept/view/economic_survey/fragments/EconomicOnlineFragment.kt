@@ -246,7 +246,6 @@ class EconomicOnlineFragment : Fragment(R.layout.common_spinner_selection) {
 
     /**
      * Loads all districts. The dialog is dismissed on success, a non-"1" status, or an error.
-     * Loading leaves it showing.
      */
     private  fun getEconomicSurveyDistrict(){
         val pd = ProgressDialog.show(requireActivity(), "", "Please Wait...", true)
@@ -288,9 +287,6 @@ class EconomicOnlineFragment : Fragment(R.layout.common_spinner_selection) {
                     response.message?.let { message->
                         Toasty.error(requireActivity(),"District list error: $message", Toasty.LENGTH_LONG).show()
                     }
-                }
-                is fenrodor.bharatnet.panchayatDept.model.resource_model.Resource.Loading ->{
-
                 }
             }
         }
@@ -338,9 +334,6 @@ class EconomicOnlineFragment : Fragment(R.layout.common_spinner_selection) {
                         Toasty.error(requireActivity(),"Block list error: $message", Toasty.LENGTH_LONG).show()
                     }
                 }
-                is fenrodor.bharatnet.panchayatDept.model.resource_model.Resource.Loading ->{
-
-                }
             }
         }
     }
@@ -387,9 +380,6 @@ class EconomicOnlineFragment : Fragment(R.layout.common_spinner_selection) {
                     response.message?.let { message->
                         Toasty.error(requireActivity(),"Panchayat list error: $message", Toasty.LENGTH_LONG).show()
                     }
-                }
-                is fenrodor.bharatnet.panchayatDept.model.resource_model.Resource.Loading ->{
-
                 }
             }
         }

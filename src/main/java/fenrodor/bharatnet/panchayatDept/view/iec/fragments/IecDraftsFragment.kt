@@ -79,7 +79,7 @@ class IecDraftsFragment : Fragment(R.layout.common_recyclerview_new), DraftListe
     private fun setRecyclerView() {
         // Observing with viewLifecycleOwner stops updates once the view is destroyed, so binding
         // is never touched after onDestroyView from here.
-        incentiveViewModel.drafts.observe(viewLifecycleOwner) { draftList ->
+        incentiveViewModel.getDrafts().observe(viewLifecycleOwner) { draftList ->
             if (draftList.isNotEmpty()) {
                 this.draftList = draftList
                 // A new adapter is built on every non-empty emission, replacing the previous one

@@ -89,9 +89,6 @@ class IncentiveBeneficiaryFragment : Fragment(R.layout.incomplete_recyclerview_f
         val progressDialog = ProgressDialog.show(requireActivity(), "", "Please Wait ...", true)
         incentiveViewModel.getIncentiveBeneficiary(panchayatCode).observe(viewLifecycleOwner){response->
             when(response){
-                is Resource.Loading->{
-
-                }
                 is Resource.Success->{
                     // A null body leaves the progress dialog open, because dismiss is only called
                     // inside this block.
@@ -159,9 +156,6 @@ class IncentiveBeneficiaryFragment : Fragment(R.layout.incomplete_recyclerview_f
     private fun saveBeneficiaryData(incentiveBeneficiary : List<IncentiveBeneficiaryResponse.DataTable>){
         incentiveViewModel.saveBeneficiaryIncentive(incentiveBeneficiary).observe(viewLifecycleOwner){res->
             when(res){
-                is Resource.Loading->{
-
-                }
                 is Resource.Success->{
                     // responseBody holds one row id per record that was stored
                     res.responseBody?.let {

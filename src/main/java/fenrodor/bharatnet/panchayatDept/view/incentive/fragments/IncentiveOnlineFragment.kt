@@ -210,11 +210,11 @@ class IncentiveOnlineFragment : Fragment(R.layout.common_spinner_selection) {
                     Toast.LENGTH_SHORT
                 ).show()
             } else {
-                // Only gpCode carries a selected value. Every other argument is the fixed string
-                // "online".
+                // Only panchayatCode carries a selected value. Every other argument is the fixed
+                // string "online".
                 val action = IncentiveOnlineFragmentDirections.actionIncentiveOnlineFragmentToIncentiveBeneficiaryFragment(
-                        entryType = "online", incentiveCategory = "online", districtCode = "online",
-                        blockCode = "online", gpCode = selectedPanchayatCode, assetType = "online"
+                        datasource = "online", districtName = "online", blockName = "online",
+                        panchayatName = "online", panchayatCode = selectedPanchayatCode, villageName = "online"
                 )
                 findNavController().navigate(action)
             }

@@ -266,6 +266,7 @@ class DraftsFragment : Fragment(R.layout.common_recyclerview_new), DraftListener
                                 ).show()
                             }
                         }
+                        else -> {}
                     }
                 }
         } else {
@@ -305,6 +306,7 @@ class DraftsFragment : Fragment(R.layout.common_recyclerview_new), DraftListener
                                 ).show()
                             }
                         }
+                        else -> {}
                     }
                 }
         }

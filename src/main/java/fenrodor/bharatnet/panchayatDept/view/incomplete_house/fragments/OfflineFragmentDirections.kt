@@ -22,9 +22,9 @@ class OfflineFragmentDirections private constructor() {
          * The action id must exist in the navigation graph on the current destination, or
          * navigating with these directions fails at runtime.
          */
-        override fun getActionId(): Int = R.id.action_offlineFragment_to_beneficiaryFragment2
+        override val actionId: Int = R.id.action_offlineFragment_to_beneficiaryFragment2
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 // The key strings must match the argument names declared for the destination in
                 // the navigation graph, since the receiving fragment reads them back by these

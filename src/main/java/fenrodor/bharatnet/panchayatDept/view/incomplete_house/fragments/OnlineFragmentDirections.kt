@@ -18,9 +18,9 @@ class OnlineFragmentDirections private constructor() {
          * Differs from the offline action id; each id must be declared on its own source fragment
          * in the graph.
          */
-        override fun getActionId(): Int = R.id.action_onlineFragment_to_beneficiaryFragment
+        override val actionId: Int = R.id.action_onlineFragment_to_beneficiaryFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Same seven keys as the offline route, so the beneficiary screen reads its arguments
             // identically whichever source it came from.

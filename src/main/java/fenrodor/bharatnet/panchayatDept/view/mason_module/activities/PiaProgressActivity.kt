@@ -16,7 +16,7 @@ import com.google.android.material.textview.MaterialTextView
 import es.dmoral.toasty.Toasty
 import gov.syrizo.mgnrega.model.master_model.PiaBlockResponse
 import gov.syrizo.mgnrega.model.master_model.PiaDistrictResponse
-import kotlinx.android.synthetic.main.mason_progress_activity.*
+import fenrodor.bharatnet.bn2o.databinding.MasonProgressActivityBinding
 import fenrodor.bharatnet.panchayatDept.R
 import fenrodor.bharatnet.panchayatDept.model.mason_model.PiaBatchesResponse
 import fenrodor.bharatnet.panchayatDept.model.resource_model.Resource
@@ -28,6 +28,7 @@ class PiaProgressActivity : AppCompatActivity() {
     private lateinit var sharedPreferences: SharedPreferences
 
     private lateinit var masonViewModel: MasonViewModel
+    private lateinit var binding: MasonProgressActivityBinding
 
     private val utility= Utility(this)
 
@@ -51,7 +52,8 @@ class PiaProgressActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.mason_progress_activity)
+        binding = MasonProgressActivityBinding.inflate(layoutInflater)
+        setContentView(binding.root)
 
         masonViewModel = ViewModelProvider(this).get(MasonViewModel::class.java)
 
@@ -67,7 +69,7 @@ class PiaProgressActivity : AppCompatActivity() {
 
         // selectedDistrictCode is lateinit and is only assigned here, so nothing may read it
         // before the user has picked a district.
-        districtDropDown.setOnItemClickListener { adapterView, _, i, _ ->
+        binding.districtDropDown.setOnItemClickListener { adapterView, _, i, _ ->
             selectedDistrictCode=arrDistCode[i]
 
             if (utility.isConnectingToInternet())
@@ -78,11 +80,11 @@ class PiaProgressActivity : AppCompatActivity() {
 
         // The position i indexes arrBlockCode, which is only correct while the block adapter was
         // built from arrBlockName in the same order.
-        blockDropDown.setOnItemClickListener { adapterView, view, i, l ->
+        binding.blockDropDown.setOnItemClickListener { adapterView, view, i, l ->
             selectedBlockCode=arrBlockCode[i]
             // The progress bar is shown before the connectivity check, so when there is no
             // internet it stays visible, since only the batch callbacks hide it.
-            progressBar.visibility=View.VISIBLE
+            binding.progressBar.visibility=View.VISIBLE
             if (utility.isConnectingToInternet())
                 getPiaBatches(selectedBlockCode)
             else
@@ -108,8 +110,8 @@ class PiaProgressActivity : AppCompatActivity() {
 
                             // Both text fields are cleared so an old district or block choice is
                             // not left on screen after the lists are reloaded.
-                            districtDropDown.text.clear()
-                            blockDropDown.text.clear()
+                            binding.districtDropDown.text.clear()
+                            binding.blockDropDown.text.clear()
                             // Index i of arrDistName and arrDistCode must name the same district,
                             // because the dropdown listener maps the clicked position back through
                             // arrDistCode[i]; both lists are filled together in one pass for that
@@ -124,7 +126,7 @@ class PiaProgressActivity : AppCompatActivity() {
                                 android.R.layout.simple_dropdown_item_1line,
                                 arrDistName
                             )
-                            districtDropDown.setAdapter(adapter)
+                            binding.districtDropDown.setAdapter(adapter)
                             loading.dismiss()
                         } else {
                             loading.dismiss()
@@ -158,7 +160,7 @@ class PiaProgressActivity : AppCompatActivity() {
 
                             // Only the block text is cleared here; the district choice that
                             // triggered this load stays as it is.
-                            blockDropDown.text.clear()
+                            binding.blockDropDown.text.clear()
                             for (i in it.dataTable.indices) {
                                 arrBlockName.add(it.dataTable[i].blockName)
                                 arrBlockCode.add(it.dataTable[i].blockCode)
@@ -169,7 +171,7 @@ class PiaProgressActivity : AppCompatActivity() {
                                 android.R.layout.simple_dropdown_item_1line,
                                 arrBlockName
                             )
-                            blockDropDown.setAdapter(adapter)
+                            binding.blockDropDown.setAdapter(adapter)
                             loading.dismiss()
                         } else {
                             loading.dismiss()
@@ -197,18 +199,18 @@ class PiaProgressActivity : AppCompatActivity() {
                         if (it.status.equals("1")) {
                             // The layout manager and adapter are replaced on every successful
                             // batch load, and the list is rebuilt from it.dataTable.
-                            progressRecyclerView.layoutManager = LinearLayoutManager(this)
-                            progressRecyclerView.adapter=PiaBatchAdapter(it.dataTable,this)
-                            batchListText.visibility=View.VISIBLE
-                            progressBar.visibility=View.GONE
+                            binding.progressRecyclerView.layoutManager = LinearLayoutManager(this)
+                            binding.progressRecyclerView.adapter=PiaBatchAdapter(it.dataTable,this)
+                            binding.batchListText.visibility=View.VISIBLE
+                            binding.progressBar.visibility=View.GONE
                         } else {
-                            progressBar.visibility=View.GONE
+                            binding.progressBar.visibility=View.GONE
                             Toasty.error(applicationContext, it.errorMsg, Toasty.LENGTH_LONG).show()
                         }
                     }
                 }
                 is Resource.Error -> {
-                    progressBar.visibility=View.GONE
+                    binding.progressBar.visibility=View.GONE
                     resource.message?.let {
                         Toasty.error(applicationContext,"Batch list error: $it",Toasty.LENGTH_LONG).show()
                     }

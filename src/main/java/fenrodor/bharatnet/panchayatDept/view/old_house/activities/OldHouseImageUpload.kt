@@ -364,7 +364,7 @@ class OldHouseImageUpload : AppCompatActivity() {
         // Every field is encrypted before sending; a failure in any encryption call lands in the
         // catch and no request is made.
         try {
-            val map: HashMap<String, String?> = hashMapOf(
+            val map: HashMap<String, String> = hashMapOf(
                 "sl_no" to ConvertUtils.encrypt(beneficiaryDetails.serialNo),
                 "district" to ConvertUtils.encrypt(beneficiaryDetails.districtName),
                 "block" to ConvertUtils.encrypt(beneficiaryDetails.blockName),

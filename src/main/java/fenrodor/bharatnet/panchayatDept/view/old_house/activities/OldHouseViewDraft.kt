@@ -70,7 +70,7 @@ class OldHouseViewDraft : AppCompatActivity(),
     private fun setRecyclerView() {
         // On an empty list the adapter and draftList are never set, so no row callbacks can fire;
         // when rows exist each emission rebuilds the adapter from the new list.
-        oldHouseViewModel.drafts.observe(this) { drafts ->
+        oldHouseViewModel.getDrafts().observe(this) { drafts ->
             if (drafts.isNotEmpty()) {
                 draftList = drafts
                 draftAdapter = OldHouseDraftAdapter(draftList, this)

@@ -276,14 +276,14 @@ class RecaptureImageUpload : AppCompatActivity() {
 
     private fun saveAsDraft() {
         recaptureDraftResponse = RecaptureDraftResponse(
-            latitude = binding.latitudeText.text.toString(),
-            longitude = binding.longitudeText.text.toString(),
-            ben_name = beneficiaryDetails.benName,
+            lat = binding.latitudeText.text.toString(),
+            lng = binding.longitudeText.text.toString(),
+            benName = beneficiaryDetails.benName,
             regdNo = beneficiaryDetails.regdNo,
-            district = beneficiaryDetails.districtName,
-            block = beneficiaryDetails.blockName,
-            imageBase64 = imageBase64,
-            compId = beneficiaryDetails.compId,
+            districtName = beneficiaryDetails.districtName,
+            blockName = beneficiaryDetails.blockName,
+            image = imageBase64,
+            slNo = beneficiaryDetails.compId,
             captureDate = currentDate
         )
         recaptureViewModel.insertDraft(recaptureDraftResponse).observe(this){
@@ -331,7 +331,7 @@ class RecaptureImageUpload : AppCompatActivity() {
 
             // Every call registers a new observer on the returned data. The progress dialog is
             // dismissed on every outcome except a success with a null body.
-            recaptureViewModel.postRecaptureData(bodyMap = bodyMap).observe(this) { response ->
+            recaptureViewModel.postRecaptureData(bodyMap).observe(this) { response ->
                 when (response) {
                     is Resource.Success -> {
                         response.responseBody?.let { jsonResponse ->

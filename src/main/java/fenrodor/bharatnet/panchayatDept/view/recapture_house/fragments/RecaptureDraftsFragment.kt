@@ -74,7 +74,7 @@ class RecaptureDraftsFragment: Fragment(R.layout.common_recyclerview_new), Recap
         }
         // Observed with the view lifecycle owner so updates stop when the view is destroyed, while
         // the fragment may still exist.
-        recaptureViewModel.drafts.observe(viewLifecycleOwner) { result ->
+        recaptureViewModel.getDrafts().observe(viewLifecycleOwner) { result ->
                     recaptureDraftAdapter.submitList(result)
                     binding.progressBar.visibility = View.GONE
 
@@ -171,7 +171,7 @@ class RecaptureDraftsFragment: Fragment(R.layout.common_recyclerview_new), Recap
             val eUserType = ConvertUtils.encrypt(sharedPreferences.getString("user_type", "0"))
             val eUserId = ConvertUtils.encrypt(sharedPreferences.getString("reg_idt", "0"))
 
-            val data: HashMap<String, String?> =
+            val data: HashMap<String, String> =
                 hashMapOf(
                     "latitude" to eLat,
                     "longitude" to eLng,

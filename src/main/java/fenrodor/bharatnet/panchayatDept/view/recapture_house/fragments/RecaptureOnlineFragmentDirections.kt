@@ -31,9 +31,9 @@ class RecaptureOnlineFragmentDirections private constructor() {
      * Navigation resolves this id against the graph, so it must stay defined as an action
      * reachable from the current destination.
      */
-    override fun getActionId(): Int = R.id.action_recaptureOnlineFragment_to_recaptureBeneficiaryFragment
+    override val actionId: Int = R.id.action_recaptureOnlineFragment_to_recaptureBeneficiaryFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // Key strings must match the argument names the receiving fragment reads; a rename on one
       // side alone leaves that argument missing.
