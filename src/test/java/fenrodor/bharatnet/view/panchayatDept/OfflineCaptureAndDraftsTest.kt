@@ -276,9 +276,10 @@ class OfflineCaptureAndDraftsTest {
 
     @Test
     fun eachTypeUploadsItsDraftToItsOwnService() {
-        // TYPE, a beneficiary of that type's service, the house level chosen (none for old houses and re-captures)
+        // TYPE, a beneficiary of that type's service, the house level chosen (none for old houses and re-captures);
+        // INCENTIVE is the drafts job above.
         val cases = listOf(
-            Triple("INCENTIVE", 1004L, "9"), Triple("IN_COMPLETE", 2004L, "6"), Triple("BEN_IN_COMPLETE", 2005L, "7"),
+            Triple("IN_COMPLETE", 2004L, "6"), Triple("BEN_IN_COMPLETE", 2005L, "7"),
             Triple("COMPLETED", 3002L, "9"), Triple("OLD_HOUSE", 4002L, ""), Triple("RE_CAPTURE", 5002L, "")
         )
         for ((type, bnfId, level) in cases) {
