@@ -10,8 +10,6 @@ import android.widget.ArrayAdapter
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.ViewModelProvider
-import com.google.gson.Gson
 import org.json.JSONObject
 import fenrodor.bharatnet.model.appCommon.ResponseModel
 import fenrodor.bharatnet.model.panchayatDept.BeneficiaryDetailsModel
@@ -27,7 +25,6 @@ import fenrodor.bharatnet.utils.CustomLoader
 import fenrodor.bharatnet.utils.PermissionUtil
 import fenrodor.bharatnet.view.appCommon.activities.LandingActivity
 import fenrodor.bharatnet.view.appCommon.activities.LoginActivity
-import fenrodor.bharatnet.viewModel.appCommon.MasterDataViewModel
 import unnamed.LocaleManager
 
 /**
@@ -38,7 +35,6 @@ class IncompleteCaptureImageActivity : AppCompatActivity(), View.OnClickListener
 
     private lateinit var binding: ActivityIncompleteCaptureImageBinding
     private lateinit var amaGharaPref: AmaGharaPreference
-    private lateinit var masterVM: MasterDataViewModel
     private lateinit var loader: CustomLoader
     private lateinit var capture: GeoTagCapture
     private lateinit var currentBenefData: BeneficiaryDetailsModel
@@ -49,7 +45,6 @@ class IncompleteCaptureImageActivity : AppCompatActivity(), View.OnClickListener
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_incomplete_capture_image)
         amaGharaPref = AmaGharaPreference(this)
-        masterVM = ViewModelProvider(this)[MasterDataViewModel::class.java]
         loader = CustomLoader(this)
         type = amaGharaPref.getPreferenceData("TYPE")!!
         currentBenefData = intent.getSerializableExtra("currentBenefData") as BeneficiaryDetailsModel
@@ -92,30 +87,16 @@ class IncompleteCaptureImageActivity : AppCompatActivity(), View.OnClickListener
         }
     }
 
+    /** The module's house levels, as the hub stored them before the filter opened. */
     private fun getHouseLevelList() {
-        loader.show()
-        masterVM.getHouseLevelList(amaGharaPref.getPreferenceData(ConfigConstants.APP_TOKEN)!!, type).observe(this) { response ->
-            loader.hide()
-            if (response.respCode == 403) {
-                logout(response)
-            } else if (response.respCode == 200 && response.data != null) {
-                val dataObj = JSONObject(response.data.toString())
-                if (dataObj.optBoolean("outcome")) {
-                    statusList.add(MasterDataModel().apply { name = getString(R.string.select_status_hint) })
-                    statusList.addAll(
-                        Gson().fromJson<ArrayList<MasterDataModel>>(
-                            dataObj.optJSONArray("data")!!.toString(),
-                            IncompleteCaptureImageActivityHouseLevelListType().type
-                        )
-                    )
-                    binding.spnStatus.adapter =
-                        ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, statusList)
-                } else {
-                    Toast.makeText(this, dataObj.optString("message"), Toast.LENGTH_SHORT).show()
-                }
-            }
-            Log.i(TAG, response.toString())
+        statusList.add(MasterDataModel().apply { name = getString(R.string.select_status_hint) })
+        AppAamagharaAplication.database!!.OfflineHouseLevelDao().gelAllHouseLevels().forEach {
+            statusList.add(MasterDataModel().apply {
+                id = it.house_level_id
+                name = it.house_level_name
+            })
         }
+        binding.spnStatus.adapter = ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, statusList)
     }
 
     private fun isReady(): Boolean {
