@@ -4,11 +4,15 @@ import android.app.Activity
 import android.content.Intent
 import android.location.Location
 import android.net.Uri
+import android.os.Looper
 import android.provider.MediaStore
 import android.util.Base64
 import android.view.View
+import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.core.content.FileProvider
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationResult
 import fenrodor.bharatnet.panchayatDept.R
@@ -21,13 +25,16 @@ import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.awt.image.BufferedImage
 import java.io.File
@@ -47,6 +54,12 @@ class GeoTagCaptureTest {
         """{"districtId":1,"blockId":1,"gpId":1,"villageId":1,"finName":"2023-2024","fyId":2,"schemeId":1,"schemeCode":"Biju Pucca Ghar Yojana","page":1}"""
             .toByteArray(), Base64.NO_WRAP
     )
+
+    /** FileProvider keeps the paths of the first test's app directories in a static map; each test has its own. */
+    @Before
+    fun forgetFileProviderPaths() {
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+    }
 
     /** The fused location provider's answer, delivered to the callback the screen registered with it. */
     private fun deliverFix(screen: Activity, latitude: Double, longitude: Double) {
@@ -91,22 +104,31 @@ class GeoTagCaptureTest {
 
     private fun today(pattern: String) = SimpleDateFormat(pattern).format(Date())
 
-    @Test
-    fun incompleteHouseUploadShowsCaptureInList() {
-        Session.signIn("9437000001", "TAG", 101, "IN_COMPLETE")
-        cacheLevels(1L to "Not Started", 4L to "Foundation Laying", 5L to "Plinth")
+    /** Opens the online list of the module and taps the camera of its first row, as the user does. */
+    private fun openFromList(type: String): Pair<ActivityController<IncentiveBeneficiaryListActivity>, IncompleteCaptureImageActivity> {
+        Session.signIn("9437000001", "TAG", 101, type)
         val listScreen = Robolectric.buildActivity(IncentiveBeneficiaryListActivity::class.java, Intent().putExtra("filterData", filter)).setup()
         val rv = listScreen.get().binding.rvCommonList
         Session.waitFor("the list") { rv.findViewHolderForAdapterPosition(0) }.itemView.findViewById<View>(R.id.ivCamera)!!.performClick()
         val captureIntent = shadowOf(listScreen.get()).nextStartedActivity
         listScreen.pause().stop()
+        return listScreen to Robolectric.buildActivity(IncompleteCaptureImageActivity::class.java, captureIntent).setup().get()
+    }
 
-        val screen = Robolectric.buildActivity(IncompleteCaptureImageActivity::class.java, captureIntent).setup().get()
+    private fun tap(screen: Activity, id: Int) {
+        screen.findViewById<View>(id)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun incompleteHouseUploadShowsCaptureInList() {
+        cacheLevels(1L to "Not Started", 4L to "Foundation Laying", 5L to "Plinth")
+        val (listScreen, screen) = openFromList("IN_COMPLETE")
         deliverFix(screen, 20.2961, 85.8245)
         assertEquals("20.2961", screen.findViewById<TextView>(R.id.tvLatitude)!!.text.toString())
         takePhoto(screen, R.id.incompleteCaptureLayout)
         pickStatus(screen, "Plinth")
-        screen.findViewById<View>(R.id.tvSubmit)!!.performClick()
+        tap(screen, R.id.tvSubmit)
         Session.waitFor("the upload") { screen.isFinishing }
 
         val record = beneficiary(2001)
@@ -115,11 +137,79 @@ class GeoTagCaptureTest {
         assertEquals("101", record.getString("capturedBy"))
         assertTrue(record.getString("photo").startsWith("/9j/"))
         listScreen.restart().resume()
+        val rv = listScreen.get().binding.rvCommonList
         Session.waitFor("the captured row") {
             rv.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.tvHouseStatus)?.text?.toString() == "Plinth"
         }
         val row = rv.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("BASANTI SETHI", row.findViewById<TextView>(R.id.tvName)!!.text.toString())
         assertEquals(today("dd-MM-yyyy"), row.findViewById<TextView>(R.id.tvCapturedate)!!.text.toString())
+    }
+
+    @Test
+    fun reCaptureDraftIsKeptForTheDraftsScreen() {
+        val screen = openFromList("RE_CAPTURE").second
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.rlStatus)!!.visibility)
+        deliverFix(screen, 20.2961, 85.8245)
+        takePhoto(screen, R.id.incompleteCaptureLayout)
+        tap(screen, R.id.tvDraft)
+
+        assertEquals(screen.getString(R.string.image_details_saved_draft_msg), ShadowToast.getTextOfLatestToast())
+        assertTrue(screen.isFinishing)
+        val draft = AppAamagharaAplication.database!!.OfflineDataDao().getAllByTypeAndPhotoCaptured("RE_CAPTURE").single()
+        assertEquals(5001L, draft.benfId)
+        assertEquals("RECAPTURE_REQUIRED", draft.status)
+        assertEquals("20.2961", draft.geotagLatitude)
+        assertEquals(101L, draft.capturedBy)
+        assertTrue(File(draft.geotagFilePath, draft.geotagFileName).length() > 0)
+        assertFalse(beneficiary(5001).has("latitude"))
+    }
+
+    @Test
+    fun incompleteCaptureIsRefusedAndServerRefusalShown() {
+        cacheLevels(5L to "Plinth")
+        val screen = openFromList("IN_COMPLETE").second
+        tap(screen, R.id.tvSubmit)
+        assertEquals("Please select Status.", ShadowToast.getTextOfLatestToast())
+        pickStatus(screen, "Plinth")
+        tap(screen, R.id.tvDraft)
+        assertEquals("Please capture the house image.", ShadowToast.getTextOfLatestToast())
+        takePhoto(screen, R.id.incompleteCaptureLayout)
+        tap(screen, R.id.tvSubmit)
+        assertEquals("Please wait for the GPS location.", ShadowToast.getTextOfLatestToast())
+        assertTrue(AppAamagharaAplication.database!!.OfflineDataDao().getAllByTypeAndPhotoCaptured("IN_COMPLETE").isEmpty())
+
+        // The record went away on the server meanwhile: its answer (outcome false) is shown and the screen stays.
+        deliverFix(screen, 20.2961, 85.8245)
+        StandInServerRule.put("beneficiaries", "[]")
+        tap(screen, R.id.tvSubmit)
+        Session.waitFor("the server's refusal") { ShadowToast.getTextOfLatestToast() == "Beneficiary not found" }
+        assertFalse(screen.isFinishing)
+    }
+
+    @Test
+    fun beneficiaryChangesMobileAndUploadsOwnHousePhoto() {
+        Session.signIn("ODIC2001", "BEN", 2001, "BEN_IN_COMPLETE")
+        val screen = Robolectric.buildActivity(BenIncompleteCaptureImageActivity::class.java).setup().get()
+        val mobile = screen.findViewById<TextView>(R.id.tvMobileNo)!!
+        Session.waitFor("the beneficiary's details") { mobile.text.toString() == "9861002001" }
+        assertEquals("BASANTI SETHI", screen.findViewById<TextView>(R.id.tvName)!!.text.toString())
+        assertEquals("ODIC2001", screen.findViewById<TextView>(R.id.tvRegdNo)!!.text.toString())
+
+        tap(screen, R.id.ivEditMob)
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.findViewById<EditText>(R.id.etMobNo)!!.setText("9437055555")
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        Session.waitFor("the new number") { mobile.text.toString() == "9437055555" }
+        assertEquals("9437055555", beneficiary(2001).getString("mobileNo"))
+
+        deliverFix(screen, 20.2961, 85.8245)
+        takePhoto(screen, R.id.benIncompleteCaptureLayout)
+        pickStatus(screen, "Lintel")
+        tap(screen, R.id.tvSubmit)
+        Session.waitFor("the upload") { screen.isFinishing }
+        val record = beneficiary(2001)
+        assertEquals(6, record.getInt("houseLevelId"))
+        assertEquals("2001", record.getString("capturedBy"))
     }
 }

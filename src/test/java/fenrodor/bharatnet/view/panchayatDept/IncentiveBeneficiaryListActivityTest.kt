@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /** The online beneficiary list: the filter's page from the stand-in, paging, search, mobile change, camera. */
@@ -38,9 +39,9 @@ class IncentiveBeneficiaryListActivityTest {
             .toByteArray(), Base64.NO_WRAP
     )
 
-    private fun open(type: String): IncentiveBeneficiaryListActivity {
+    private fun open(type: String, filterData: String = filter): IncentiveBeneficiaryListActivity {
         Session.signIn("9437000001", "TAG", 101, type)
-        val intent = Intent().putExtra("filterData", filter)
+        val intent = Intent().putExtra("filterData", filterData)
         val list = Robolectric.buildActivity(IncentiveBeneficiaryListActivity::class.java, intent).setup().get()
         Session.waitFor("the first page") { list.binding.rvCommonList.adapter?.itemCount == 10 }
         return list
@@ -76,19 +77,49 @@ class IncentiveBeneficiaryListActivityTest {
         assertEquals(filter, next.getStringExtra("filterData"))
     }
 
+    private fun changeMobile(rv: RecyclerView, position: Int, number: String) {
+        rv.row(position).findViewById<android.view.View>(R.id.ivEditMob)!!.performClick()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.findViewById<EditText>(R.id.etMobNo)!!.setText(number)
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun mobileOnServer(bnfId: Long) = JSONArray(StandInServerRule.data("beneficiaries")).let { all ->
+        (0 until all.length()).map { all.getJSONObject(it) }.first { it.getLong("bnfId") == bnfId }.optString("mobileNo")
+    }
+
     @Test
     fun mobileNumberChangeReachesServerAndList() {
         val list = open("INCENTIVE")
         val rv = list.binding.rvCommonList
-        rv.row(1).findViewById<android.view.View>(R.id.ivEditMob)!!.performClick()
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        dialog.findViewById<EditText>(R.id.etMobNo)!!.setText("9437012345")
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        changeMobile(rv, 1, "9437012345")
 
         Session.waitFor("the new number in the list") { rv.findViewHolderForAdapterPosition(1)?.let { rv.text(1, R.id.tvMobileNo) } == "9437012345" }
-        val record = JSONArray(StandInServerRule.data("beneficiaries")).let { all ->
-            (0 until all.length()).map { all.getJSONObject(it) }.first { it.getLong("bnfId") == 1002L }
-        }
-        assertEquals("9437012345", record.getString("mobileNo"))
+        assertEquals("9437012345", mobileOnServer(1002))
+    }
+
+    @Test
+    fun refusedMobileNumbersAreNotStored() {
+        val rv = open("INCENTIVE").binding.rvCommonList
+        changeMobile(rv, 0, "943701234")
+        assertEquals("Please Enter a Valid Mobile No!", ShadowToast.getTextOfLatestToast())
+
+        // Ten digits the server does not take: its answer (outcome false) is shown.
+        changeMobile(rv, 0, "1234567890")
+        Session.waitFor("the server's refusal") { ShadowToast.getTextOfLatestToast() == "Enter a valid 10 digit mobile number" }
+        assertEquals("9861001001", mobileOnServer(1001))
+    }
+
+    @Test
+    fun reCaptureSearchFiltersTheLoadedPage() {
+        val recapture = Base64.encodeToString("""{"districtId":1,"blockId":1,"gpId":1,"villageId":1,"page":1}""".toByteArray(), Base64.NO_WRAP)
+        val list = open("RE_CAPTURE", recapture)
+        list.binding.searchName.setQuery("sukanti", false)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+        val rv = list.binding.rvCommonList
+        Session.waitFor("the filtered row") { rv.adapter!!.itemCount == 1 }
+        assertEquals("ODRC5009", rv.text(0, R.id.tvRegdNo))
     }
 }

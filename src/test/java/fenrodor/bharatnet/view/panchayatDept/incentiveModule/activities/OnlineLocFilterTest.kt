@@ -10,12 +10,15 @@ import fenrodor.bharatnet.view.panchayatDept.IncentiveBeneficiaryListActivity
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** The online location filters: the profile fixes district / block, the rest cascades from the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,6 +56,10 @@ class OnlineLocFilterTest {
         assertEquals("Khordha", selected(screen, R.id.spnDistrictList))
         assertFalse(screen.findViewById<Spinner>(R.id.spnDistrictList)!!.isEnabled)
         assertFalse(screen.findViewById<Spinner>(R.id.spnBlockList)!!.isEnabled)
+        // Nothing is opened while a level is missing.
+        screen.findViewById<android.view.View>(R.id.tvSubmit)!!.performClick()
+        assertEquals("Please select GP", ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(screen).nextStartedActivity)
         pick(screen, R.id.spnGPList, "Bainchua")
         pick(screen, R.id.spnVillageList, "Kantia")
         pick(screen, R.id.spnFinYearOnline, "2023-2024")
@@ -63,5 +70,20 @@ class OnlineLocFilterTest {
             """{"districtId":1,"blockId":1,"gpId":1,"villageId":2,"finName":"2023-2024","fyId":2,"schemeId":1,""" +
                 """"schemeCode":"Biju Pucca Ghar Yojana","page":1}""", filter.toString()
         )
+    }
+
+    @Test
+    fun stateOfficerPicksDistrictAndBlockForOldHouses() {
+        Session.signIn("OFF002", "OFF", 202, "OLD_HOUSE")
+        val screen = Robolectric.buildActivity(OnlineOldRecapLocFilterActivity::class.java).setup().get()
+
+        pick(screen, R.id.spnDistrictList, "Khordha")
+        assertTrue(screen.findViewById<Spinner>(R.id.spnDistrictList)!!.isEnabled)
+        pick(screen, R.id.spnBlockList, "Jatni")
+        assertTrue(screen.findViewById<Spinner>(R.id.spnBlockList)!!.isEnabled)
+        pick(screen, R.id.spnGPList, "Janla")
+        pick(screen, R.id.spnVillageList, "Janla")
+
+        assertEquals("""{"districtId":1,"blockId":2,"gpId":3,"villageId":4,"page":1}""", submit(screen).toString())
     }
 }
