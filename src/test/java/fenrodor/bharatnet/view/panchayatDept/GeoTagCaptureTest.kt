@@ -147,6 +147,21 @@ class GeoTagCaptureTest {
     }
 
     @Test
+    fun everyModuleUploadsToItsService() {
+        cacheLevels(8L to "Roof Cast", 9L to "Completed")
+        for ((type, bnfId) in listOf("INCENTIVE" to 1001L, "COMPLETED" to 3001L, "OLD_HOUSE" to 4001L, "RE_CAPTURE" to 5001L)) {
+            val screen = openFromList(type).second
+            deliverFix(screen, 20.2961, 85.8245)
+            takePhoto(screen, R.id.incompleteCaptureLayout)
+            if (type == "INCENTIVE" || type == "COMPLETED") pickStatus(screen, "Completed")
+            tap(screen, R.id.tvSubmit)
+            Session.waitFor("the $type upload") { screen.isFinishing }
+            assertEquals(type, "85.8245", beneficiary(bnfId).getString("longitude"))
+        }
+        assertEquals("RECAPTURED", beneficiary(5001).getString("status"))
+    }
+
+    @Test
     fun reCaptureDraftIsKeptForTheDraftsScreen() {
         val screen = openFromList("RE_CAPTURE").second
         assertEquals(View.GONE, screen.findViewById<View>(R.id.rlStatus)!!.visibility)
