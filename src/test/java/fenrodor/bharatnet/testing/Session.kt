@@ -6,6 +6,8 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import fenrodor.bharatnet.utils.AmaGharaPreference
 import fenrodor.bharatnet.utils.ConfigConstants
+import org.json.JSONArray
+import org.json.JSONObject
 import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -41,5 +43,10 @@ object Session {
             assertTrue("waited in vain for $what", System.currentTimeMillis() < deadline)
             Thread.sleep(30)
         }
+    }
+
+    /** The stand-in's record of a beneficiary, as the calls left it. */
+    fun beneficiary(bnfId: Long): JSONObject = JSONArray(StandInServerRule.data("beneficiaries")).let { all ->
+        (0 until all.length()).map { all.getJSONObject(it) }.first { it.getLong("bnfId") == bnfId }
     }
 }

@@ -20,8 +20,6 @@ import fenrodor.bharatnet.roomDatabase.AppAamagharaAplication
 import fenrodor.bharatnet.roomDatabase.entity.OfflineHouseLevel
 import fenrodor.bharatnet.testing.Session
 import fenrodor.bharatnet.testing.StandInServerRule
-import org.json.JSONArray
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -92,17 +90,11 @@ class GeoTagCaptureTest {
         spinner.setSelection(position)
     }
 
-    private fun beneficiary(bnfId: Long): JSONObject = JSONArray(StandInServerRule.data("beneficiaries")).let { all ->
-        (0 until all.length()).map { all.getJSONObject(it) }.first { it.getLong("bnfId") == bnfId }
-    }
-
     /** The house levels the hub cached for the module. */
     private fun cacheLevels(vararg levels: Pair<Long, String>) =
         AppAamagharaAplication.database!!.OfflineHouseLevelDao().insertAll(levels.map { (id, name) ->
             OfflineHouseLevel().apply { houseLevelId = id; houseLevelName = name }
         })
-
-    private fun today(pattern: String) = SimpleDateFormat(pattern).format(Date())
 
     /** Opens the online list of the module and taps the camera of its first row, as the user does. */
     private fun openFromList(type: String): Pair<ActivityController<IncentiveBeneficiaryListActivity>, IncompleteCaptureImageActivity> {
@@ -131,7 +123,7 @@ class GeoTagCaptureTest {
         tap(screen, R.id.tvSubmit)
         Session.waitFor("the upload") { screen.isFinishing }
 
-        val record = beneficiary(2001)
+        val record = Session.beneficiary(2001)
         assertEquals(5, record.getInt("houseLevelId"))
         assertEquals("20.2961", record.getString("latitude"))
         assertEquals("101", record.getString("capturedBy"))
@@ -143,7 +135,7 @@ class GeoTagCaptureTest {
         }
         val row = rv.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("BASANTI SETHI", row.findViewById<TextView>(R.id.tvName)!!.text.toString())
-        assertEquals(today("dd-MM-yyyy"), row.findViewById<TextView>(R.id.tvCapturedate)!!.text.toString())
+        assertEquals(SimpleDateFormat("dd-MM-yyyy").format(Date()), row.findViewById<TextView>(R.id.tvCapturedate)!!.text.toString())
     }
 
     @Test
@@ -156,9 +148,9 @@ class GeoTagCaptureTest {
             if (type == "INCENTIVE" || type == "COMPLETED") pickStatus(screen, "Completed")
             tap(screen, R.id.tvSubmit)
             Session.waitFor("the $type upload") { screen.isFinishing }
-            assertEquals(type, "85.8245", beneficiary(bnfId).getString("longitude"))
+            assertEquals(type, "85.8245", Session.beneficiary(bnfId).getString("longitude"))
         }
-        assertEquals("RECAPTURED", beneficiary(5001).getString("status"))
+        assertEquals("RECAPTURED", Session.beneficiary(5001).getString("status"))
     }
 
     @Test
@@ -177,7 +169,7 @@ class GeoTagCaptureTest {
         assertEquals("20.2961", draft.geotagLatitude)
         assertEquals(101L, draft.capturedBy)
         assertTrue(File(draft.geotagFilePath, draft.geotagFileName).length() > 0)
-        assertFalse(beneficiary(5001).has("latitude"))
+        assertFalse(Session.beneficiary(5001).has("latitude"))
     }
 
     @Test
@@ -216,14 +208,14 @@ class GeoTagCaptureTest {
         dialog.findViewById<EditText>(R.id.etMobNo)!!.setText("9437055555")
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         Session.waitFor("the new number") { mobile.text.toString() == "9437055555" }
-        assertEquals("9437055555", beneficiary(2001).getString("mobileNo"))
+        assertEquals("9437055555", Session.beneficiary(2001).getString("mobileNo"))
 
         deliverFix(screen, 20.2961, 85.8245)
         takePhoto(screen, R.id.benIncompleteCaptureLayout)
         pickStatus(screen, "Lintel")
         tap(screen, R.id.tvSubmit)
         Session.waitFor("the upload") { screen.isFinishing }
-        val record = beneficiary(2001)
+        val record = Session.beneficiary(2001)
         assertEquals(6, record.getInt("houseLevelId"))
         assertEquals("2001", record.getString("capturedBy"))
     }

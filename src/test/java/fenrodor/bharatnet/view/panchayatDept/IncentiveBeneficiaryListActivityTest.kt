@@ -3,16 +3,15 @@ package fenrodor.bharatnet.view.panchayatDept
 import android.content.Intent
 import android.os.Looper
 import android.util.Base64
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import fenrodor.bharatnet.model.panchayatDept.BeneficiaryDetailsModel
 import fenrodor.bharatnet.panchayatDept.R
 import fenrodor.bharatnet.testing.Session
 import fenrodor.bharatnet.testing.StandInServerRule
-import org.json.JSONArray
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -59,34 +58,30 @@ class IncentiveBeneficiaryListActivityTest {
         assertEquals(list.getString(R.string.incentive_beneficiary_list), list.binding.tvTitle.text.toString())
 
         rv.scrollToPosition(9)
-
         Session.waitFor("the second page") { rv.adapter!!.itemCount == 11 }
 
-        list.binding.searchName.setQuery("ODIN1007", false)
+        // The server searches within the name (the adapter's own filter only matches its start).
+        list.binding.searchName.setQuery("MOHANTY", false)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         Session.waitFor("the search result") { rv.adapter!!.itemCount == 1 }
         rv.scrollToPosition(0)
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("GITANJALI SWAIN", rv.text(0, R.id.tvName))
+        assertEquals("BIJAY MOHANTY", rv.text(0, R.id.tvName))
 
-        rv.row(0).findViewById<android.view.View>(R.id.ivCamera)!!.performClick()
+        rv.row(0).findViewById<View>(R.id.ivCamera)!!.performClick()
         val next = shadowOf(list).nextStartedActivity
         assertEquals(IncompleteCaptureImageActivity::class.java.name, next.component!!.className)
-        assertEquals(1007L, next.getLongExtra("bnfId", 0))
-        assertEquals("ODIN1007", (next.getSerializableExtra("currentBenefData") as BeneficiaryDetailsModel).regdNo)
+        assertEquals(1004L, next.getLongExtra("bnfId", 0))
+        assertEquals("ODIN1004", (next.getSerializableExtra("currentBenefData") as BeneficiaryDetailsModel).regdNo)
         assertEquals(filter, next.getStringExtra("filterData"))
     }
 
     private fun changeMobile(rv: RecyclerView, position: Int, number: String) {
-        rv.row(position).findViewById<android.view.View>(R.id.ivEditMob)!!.performClick()
+        rv.row(position).findViewById<View>(R.id.ivEditMob)!!.performClick()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         dialog.findViewById<EditText>(R.id.etMobNo)!!.setText(number)
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun mobileOnServer(bnfId: Long) = JSONArray(StandInServerRule.data("beneficiaries")).let { all ->
-        (0 until all.length()).map { all.getJSONObject(it) }.first { it.getLong("bnfId") == bnfId }.optString("mobileNo")
     }
 
     @Test
@@ -96,7 +91,7 @@ class IncentiveBeneficiaryListActivityTest {
         changeMobile(rv, 1, "9437012345")
 
         Session.waitFor("the new number in the list") { rv.findViewHolderForAdapterPosition(1)?.let { rv.text(1, R.id.tvMobileNo) } == "9437012345" }
-        assertEquals("9437012345", mobileOnServer(1002))
+        assertEquals("9437012345", Session.beneficiary(1002).getString("mobileNo"))
     }
 
     @Test
@@ -108,7 +103,7 @@ class IncentiveBeneficiaryListActivityTest {
         // Ten digits the server does not take: its answer (outcome false) is shown.
         changeMobile(rv, 0, "1234567890")
         Session.waitFor("the server's refusal") { ShadowToast.getTextOfLatestToast() == "Enter a valid 10 digit mobile number" }
-        assertEquals("9861001001", mobileOnServer(1001))
+        assertEquals("9861001001", Session.beneficiary(1001).getString("mobileNo"))
     }
 
     @Test
