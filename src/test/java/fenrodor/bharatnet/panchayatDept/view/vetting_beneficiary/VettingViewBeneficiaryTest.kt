@@ -1,0 +1,112 @@
+package fenrodor.bharatnet.panchayatDept.view.vetting_beneficiary
+
+import android.graphics.drawable.BitmapDrawable
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import fenrodor.bharatnet.panchayatDept.R
+import fenrodor.bharatnet.panchayatDept.view.application_module.HomePageActivity
+import fenrodor.bharatnet.panchayatDept.view.application_module.Officer
+import fenrodor.bharatnet.testing.StandInServerRule
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/** The officer vets the photos beneficiaries took of their houses (home card, online only). */
+@RunWith(RobolectricTestRunner::class)
+class VettingViewBeneficiaryTest {
+    @get:Rule
+    val server = StandInServerRule()
+
+    private lateinit var screen: VettingViewBeneficiary
+
+    @Before
+    fun loggedIn() {
+        Officer.online(true)
+        Officer.loggedIn()
+    }
+
+    private fun open() {
+        screen = Robolectric.buildActivity(VettingViewBeneficiary::class.java).setup().get()
+    }
+
+    private fun list() = screen.findViewById<RecyclerView>(R.id.recyclerViewList)
+
+    /** The row of a registration number, scrolled into view once the list shows it. */
+    private fun row(regdNo: String): android.view.View {
+        var found: RecyclerView.ViewHolder? = null
+        Officer.await {
+            val at = (list().adapter as VettingAdapter).currentList.indexOfFirst { it.regId == regdNo }
+            if (at >= 0) list().scrollToPosition(at)
+            found = list().findViewHolderForAdapterPosition(at)
+            found != null
+        }
+        return found!!.itemView
+    }
+
+    private fun ben(regdNo: String): JSONObject {
+        val bens = JSONArray(StandInServerRule.data("beneficiaries"))
+        return (0 until bens.length()).map { bens.getJSONObject(it) }.first { it.getString("regdNo") == regdNo }
+    }
+
+    private fun answer(): String {
+        val count = ShadowToast.shownToastCount()
+        Officer.await { ShadowToast.shownToastCount() > count }
+        return ShadowToast.getTextOfLatestToast()
+    }
+
+    @Test
+    fun officerViewsApprovesAndRejectsPhotos() {
+        open()
+        val first = row("ODIC2002")
+        assertEquals("TRILOCHAN MOHANTY", first.findViewById<TextView>(R.id.ben_name).text.toString())
+        assertEquals("Bainchua", first.findViewById<TextView>(R.id.panchayat_name).text.toString())
+        first.findViewById<ImageView>(R.id.imageView).performClick()
+        val image = ShadowDialog.getLatestDialog().findViewById<ImageView>(R.id.img)
+        assertTrue((image.drawable as BitmapDrawable).bitmap.width > 0)
+        ShadowDialog.getLatestDialog().dismiss()
+
+        first.findViewById<TextView>(R.id.approve_record).performClick()
+        assertEquals("Photo approved", answer())
+        assertEquals("1", ben("ODIC2002").getString("vetting"))
+        assertEquals(SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date()), ben("ODIC2002").getString("approvedDate"))
+        row("ODIC2003").findViewById<TextView>(R.id.reject_record).performClick()
+        assertEquals("Photo rejected", answer())
+        assertEquals("2", ben("ODIC2003").getString("vetting"))
+    }
+
+    // ---- error paths
+
+    @Test
+    fun aPhotoIsVettedOnceAndAnEmptyListIsSaid() {
+        open()
+        val first = row("ODIC2002")
+        first.findViewById<TextView>(R.id.approve_record).performClick()
+        assertEquals("Photo approved", answer())
+        // the list is not reloaded: a second tap on the same row gets the server's refusal
+        first.findViewById<TextView>(R.id.reject_record).performClick()
+        assertEquals("No photo awaits verification for ODIC2002", answer())
+        assertEquals("1", ben("ODIC2002").getString("vetting"))
+        row("ODIC2003").findViewById<TextView>(R.id.approve_record).performClick()
+        answer()
+        // nothing is left to vet when the screen opens again
+        open()
+        assertEquals("No record found", answer())
+        assertEquals(0, list().adapter!!.itemCount)
+        screen.onBackPressed()
+        assertEquals(HomePageActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+    }
+}
