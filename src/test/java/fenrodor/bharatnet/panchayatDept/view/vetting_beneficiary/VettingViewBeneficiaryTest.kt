@@ -62,8 +62,10 @@ class VettingViewBeneficiaryTest {
         return (0 until bens.length()).map { bens.getJSONObject(it) }.first { it.getString("regdNo") == regdNo }
     }
 
-    private fun answer(): String {
+    /** The toast the screen shows after [action]. */
+    private fun answer(action: () -> Unit): String {
         val count = ShadowToast.shownToastCount()
+        action()
         Officer.await { ShadowToast.shownToastCount() > count }
         return ShadowToast.getTextOfLatestToast()
     }
@@ -79,12 +81,10 @@ class VettingViewBeneficiaryTest {
         assertTrue((image.drawable as BitmapDrawable).bitmap.width > 0)
         ShadowDialog.getLatestDialog().dismiss()
 
-        first.findViewById<TextView>(R.id.approve_record).performClick()
-        assertEquals("Photo approved", answer())
+        assertEquals("Photo approved", answer { first.findViewById<TextView>(R.id.approve_record).performClick() })
         assertEquals("1", ben("ODIC2002").getString("vetting"))
         assertEquals(SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date()), ben("ODIC2002").getString("approvedDate"))
-        row("ODIC2003").findViewById<TextView>(R.id.reject_record).performClick()
-        assertEquals("Photo rejected", answer())
+        assertEquals("Photo rejected", answer { row("ODIC2003").findViewById<TextView>(R.id.reject_record).performClick() })
         assertEquals("2", ben("ODIC2003").getString("vetting"))
     }
 
@@ -94,17 +94,13 @@ class VettingViewBeneficiaryTest {
     fun aPhotoIsVettedOnceAndAnEmptyListIsSaid() {
         open()
         val first = row("ODIC2002")
-        first.findViewById<TextView>(R.id.approve_record).performClick()
-        assertEquals("Photo approved", answer())
+        assertEquals("Photo approved", answer { first.findViewById<TextView>(R.id.approve_record).performClick() })
         // the list is not reloaded: a second tap on the same row gets the server's refusal
-        first.findViewById<TextView>(R.id.reject_record).performClick()
-        assertEquals("No photo awaits verification for ODIC2002", answer())
+        assertEquals("No photo awaits verification for ODIC2002", answer { first.findViewById<TextView>(R.id.reject_record).performClick() })
         assertEquals("1", ben("ODIC2002").getString("vetting"))
-        row("ODIC2003").findViewById<TextView>(R.id.approve_record).performClick()
-        answer()
+        answer { row("ODIC2003").findViewById<TextView>(R.id.approve_record).performClick() }
         // nothing is left to vet when the screen opens again
-        open()
-        assertEquals("No record found", answer())
+        assertEquals("No record found", answer { open() })
         assertEquals(0, list().adapter!!.itemCount)
         screen.onBackPressed()
         assertEquals(HomePageActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
