@@ -30,6 +30,7 @@ import fenrodor.bharatnet.utils.ConfigConstants
 import fenrodor.bharatnet.view.appCommon.activities.AgjOnlineOfflineGeotagActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -71,9 +72,16 @@ class AgjModuleTest {
     }
 
     @Before
-    fun forgetFileProviderRoots() {
+    fun setUp() {
+        // A spinner tells its listener once, at layout, as on a device (by default Robolectric also calls it at once).
+        System.setProperty("robolectric.useRealSpinnerSelection", "true")
         // FileProvider keeps the roots it resolved in a static cache, but each test has new app directories.
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty("robolectric.useRealSpinnerSelection")
     }
 
     /** The preferences LoginActivity leaves for a user, and the TYPE the landing screen's AGJ tile sets. */
@@ -131,6 +139,12 @@ class AgjModuleTest {
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
+    /** Scrolls to the end of the list, as the user does, until the next page has come. */
+    private fun scrollToEnd(list: RecyclerView, rows: Int) = waitFor("$rows rows") {
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        list.adapter!!.itemCount == rows
+    }
+
     private fun regdNo(card: View) = card.view<TextView>(R.id.tvRegdNo).text.toString()
 
     private fun row(list: RecyclerView, regdNo: String): View =
@@ -145,8 +159,8 @@ class AgjModuleTest {
         officer.view<View>(R.id.ivVerification).performClick()
         assertEquals(AgjIdentificationActivity::class.java.name, shadowOf(officer).nextStartedActivity.component!!.className)
 
-        for ((user, type) in listOf("OFF001" to "OFF", "9437000001" to "TAG")) {
-            login(user, type, 0)
+        for ((user, type, toId) in listOf(Triple("OFF001", "OFF", 201L), Triple("9437000001", "TAG", 101L))) {
+            login(user, type, toId)
             val other = menu()
             assertEquals(View.GONE, other.view<View>(R.id.ivIdentification).visibility)
             assertEquals(View.GONE, other.view<View>(R.id.ivVerification).visibility)
@@ -198,8 +212,7 @@ class AgjModuleTest {
 
         // ALL_BEN: the twelve not yet marked, ten a page; the next page comes at the end of the list.
         waitFor("first page") { list.adapter?.itemCount == 10 }
-        list.scrollToPosition(9)
-        waitFor("second page") { list.adapter?.itemCount == 12 }
+        scrollToEnd(list, 12)
 
         screen.view<SearchView>(R.id.searchName).setQuery("pradhan", false)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
@@ -276,8 +289,7 @@ class AgjModuleTest {
 
         // Twelve eligible beneficiaries in the village, ten a page.
         waitFor("first page") { list.adapter?.itemCount == 10 }
-        list.scrollToPosition(9)
-        waitFor("second page") { list.adapter?.itemCount == 12 }
+        scrollToEnd(list, 12)
         listing.get().view<SearchView>(R.id.searchName).setQuery("rout", false)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         waitFor("search result") { list.adapter?.itemCount == 1 }
@@ -414,20 +426,19 @@ class AgjModuleTest {
         val list = screen.view<RecyclerView>(R.id.rvBenList)
         fun actions(card: View) = listOf(R.id.tvEligible, R.id.tvNotEligible, R.id.tvEdit, R.id.tvDelete).map { card.view<View>(it).visibility }
         waitFor("all") { list.adapter?.itemCount == 10 }
+        scrollToEnd(list, 12)
 
-        var shown = list.adapter
+        // A mark reloads the first page of the list shown.
         row(list, "AGJ6001").view<View>(R.id.tvNotEligible).performClick()
-        waitFor("list reloaded") { list.adapter !== shown }
+        waitFor("list reloaded") { list.adapter?.itemCount == 10 }
         assertEquals("INELIGIBLE", record(6001)!!["eligible"].asString)
         assertTrue((0 until 10).none { regdNo(card(list, it)) == "AGJ6001" })
 
         screen.select(R.id.spnBenListType, app.getString(R.string.not_eligible_beneficiaries))
         waitFor("not eligible list") { list.adapter?.itemCount == 3 }
         assertEquals(listOf(View.VISIBLE, View.GONE, View.GONE, View.GONE), actions(row(list, "AGJ6001")))
-        shown = list.adapter
         row(list, "AGJ6001").view<View>(R.id.tvEligible).performClick()
-        waitFor("list reloaded") { list.adapter !== shown }
-        assertEquals(2, list.adapter!!.itemCount)
+        waitFor("list reloaded") { list.adapter?.itemCount == 2 }
 
         screen.select(R.id.spnBenListType, app.getString(R.string.eligible_beneficiaries))
         waitFor("eligible list") { list.adapter?.itemCount == 10 }
