@@ -30,7 +30,6 @@ import fenrodor.bharatnet.utils.ConfigConstants
 import fenrodor.bharatnet.view.appCommon.activities.AgjOnlineOfflineGeotagActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -73,15 +72,8 @@ class AgjModuleTest {
 
     @Before
     fun setUp() {
-        // A spinner tells its listener once, at layout, as on a device (by default Robolectric also calls it at once).
-        System.setProperty("robolectric.useRealSpinnerSelection", "true")
         // FileProvider keeps the roots it resolved in a static cache, but each test has new app directories.
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("robolectric.useRealSpinnerSelection")
     }
 
     /** The preferences LoginActivity leaves for a user, and the TYPE the landing screen's AGJ tile sets. */
