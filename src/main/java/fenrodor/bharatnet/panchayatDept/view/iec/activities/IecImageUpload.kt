@@ -24,7 +24,7 @@ import java.util.Date
 import java.util.Locale
 import fenrodor.bharatnet.bn2o.databinding.CommonImageuploadActivityBinding
 import fenrodor.bharatnet.panchayatDept.R
-import fenrodor.bharatnet.panchayatDept.model.iec_model.IecBeneficiaryResponse
+import fenrodor.bharatnet.panchayatDept.model.incentive_model.IncentiveBeneficiaryResponse
 import fenrodor.bharatnet.panchayatDept.model.incentive_model.IncentiveDraftResponse
 import fenrodor.bharatnet.panchayatDept.model.resource_model.Resource
 import fenrodor.bharatnet.panchayatDept.utilities.ConvertUtils
@@ -40,7 +40,7 @@ class IecImageUpload : AppCompatActivity() {
     private val pictureResult = 1
     private lateinit var imageString:String
     private var imageCaptured = false
-    private lateinit var beneficiaryDetails: IecBeneficiaryResponse.DataTable
+    private lateinit var beneficiaryDetails: IncentiveBeneficiaryResponse.DataTable
     private lateinit var sharedPreferences:SharedPreferences
     private val iecViewModel: IecViewModel by viewModels()
     private val locationViewModel: LocationViewModel by viewModels()
@@ -61,7 +61,7 @@ class IecImageUpload : AppCompatActivity() {
         binding = CommonImageuploadActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
         sharedPreferences = getSharedPreferences("MyPrefs", MODE_PRIVATE)
-        beneficiaryDetails = intent.getSerializableExtra("beneficiary_details") as IecBeneficiaryResponse.DataTable
+        beneficiaryDetails = intent.getSerializableExtra("beneficiary_details") as IncentiveBeneficiaryResponse.DataTable
         binding.beneficiaryNameText.text = getString(R.string.incomplete_beneficiary_name, beneficiaryDetails.benName, beneficiaryDetails.regdNo)
         binding.constructionCard.visibility = View.GONE
         binding.constructionLevelText.visibility = View.GONE

@@ -101,10 +101,21 @@ class IncentiveOnlineFragment : Fragment(R.layout.common_spinner_selection) {
 
                 selectedBlockCode = sharedPreferences.getString("block_code", "0")!!
                 getMasterPanchayat(selectedBlockCode)
+            } else if (sharedPreferences.getString("district", "0") != "0" && sharedPreferences.getString("block", "0") != "0" && sharedPreferences.getString("gp", "0") != "0") {
+                // A panchayat-level login fixes all three levels, as the other modules' pickers do.
+                binding.districtSpinner.adapter = ArrayAdapter(requireActivity(), R.layout.custom_textview_to_spinner, arrayOf(sharedPreferences.getString("district", "0"))).apply {
+                    setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
+                }
+                binding.blockSpinner.adapter = ArrayAdapter(requireActivity(), R.layout.custom_textview_to_spinner, arrayOf(sharedPreferences.getString("block", "0"))).apply {
+                    setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
+                }
+                binding.panchayatSpinner.adapter = ArrayAdapter(requireActivity(), R.layout.custom_textview_to_spinner, arrayOf(sharedPreferences.getString("gp", "0"))).apply {
+                    setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
+                }
+                selectedPanchayatCode = sharedPreferences.getString("gp_code", "0")!!
             } else {
-                // This branch covers a stored district of "0", and also any case where "gp" is not
-                // "0". Both get the full district list, which is fetched only when a connection is
-                // available.
+                // This branch covers a stored district of "0": the full district list, which is
+                // fetched only when a connection is available.
                 if (Utils.isConnectingToInternet(requireActivity().application))
                     getMasterDistrict()
                 else
@@ -178,7 +189,8 @@ class IncentiveOnlineFragment : Fragment(R.layout.common_spinner_selection) {
                 // Submit stays enabled only while a real panchayat is selected. Reselecting the
                 // placeholder disables it again.
                 if(!binding.panchayatSpinner.selectedItem.toString().startsWith("Select")) {
-                    selectedPanchayatCode = arrPanchayatCode[position]
+                    // A stored panchayat is shown without a loaded code list; its code is already set
+                    if (position < arrPanchayatCode.size) selectedPanchayatCode = arrPanchayatCode[position]
                     binding.submitButton.isEnabled = true
                 } else {
                     binding.submitButton.isEnabled = false

@@ -260,15 +260,14 @@ class OldHouseOnlineCapture : AppCompatActivity() {
                 position: Int,
                 id: Long
             ) {
-                // This check has no preset guard, unlike the district and block listeners. In the
-                // all-preset branch the only entry is the saved gp name, which does not start with
-                // "Select", so arrPanchayatCode[position] is read while that list is still empty.
+                // In the all-preset branch the only entry is the saved gp name, shown without a
+                // loaded code list; its code is already set from "gp_code".
                 if (!binding.panchayatSpinner.selectedItem.toString().startsWith("Select")) { // on
                     // selecting a
                     // different
                     // panchayat
 
-                    selectedPanchayatCode = arrPanchayatCode[position]
+                    if (position < arrPanchayatCode.size) selectedPanchayatCode = arrPanchayatCode[position]
 
                     // The submit button stays disabled until this call succeeds. Picking a
                     // different panchayat replaces oldHouseBeneficiaryList.

@@ -1,0 +1,143 @@
+package fenrodor.bharatnet.panchayatDept.view
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Context
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.location.Location
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.Uri
+import android.os.Looper
+import android.provider.MediaStore
+import android.view.View
+import android.widget.TextView
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.room.RoomDatabase
+import com.google.android.gms.location.LocationCallback
+import com.google.android.gms.location.LocationResult
+import fenrodor.bharatnet.panchayatDept.repository.LocationRepository
+import fenrodor.bharatnet.panchayatDept.room_database.database.EconomicSurveyDatabase
+import fenrodor.bharatnet.panchayatDept.room_database.database.IncentiveDatabase
+import fenrodor.bharatnet.panchayatDept.room_database.database.OldHouseDatabase
+import fenrodor.bharatnet.panchayatDept.viewmodel.LocationViewModel
+import org.junit.Assert.assertEquals
+import org.junit.rules.ExternalResource
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.awt.image.BufferedImage
+import java.io.File
+import java.io.FileInputStream
+import java.io.FileOutputStream
+import javax.imageio.ImageIO
+
+/**
+ * What the older version's house-photo modules find on a field officer's phone: the seed officer 9437000001 logged
+ * in ("MyPrefs" as OfficialLoginActivity leaves them: a panchayat-level TO), the network up, MediaStore's image table
+ * for the camera, and module databases opened afresh (their static instances outlive a test, its files do not).
+ */
+class FieldRule : ExternalResource() {
+    private val app = RuntimeEnvironment.getApplication()
+
+    override fun before() {
+        closeDatabases()
+        app.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).edit()
+            .putString("sl_no", "101").putString("user_type", "TO").putString("name", "Sanjay Kumar Das")
+            .putString("reg_idt", "TO101").putString("designation", "Junior Engineer").putString("phone_no", "9437000001")
+            .putString("district", "Khordha").putString("district_code", "11").putString("block", "Balianta")
+            .putString("block_code", "1101").putString("gp", "Bainchua").putString("gp_code", "110101").commit()
+        online(true)
+        Robolectric.buildContentProvider(MediaStoreImages::class.java).create(MediaStore.AUTHORITY)
+    }
+
+    override fun after() = closeDatabases()
+
+    private fun closeDatabases() {
+        for (type in listOf(IncentiveDatabase::class.java, EconomicSurveyDatabase::class.java, OldHouseDatabase::class.java)) {
+            val field = type.getDeclaredField("instance").apply { isAccessible = true }
+            (field.get(null) as RoomDatabase?)?.close()
+            field.set(null, null)
+        }
+    }
+
+    fun online(on: Boolean) {
+        val cm = app.getSystemService(ConnectivityManager::class.java)
+        val caps = ShadowNetworkCapabilities.newInstance()
+        if (on) shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+    }
+
+    /** Runs the main looper until [done] holds: network, Room and image loading answer from other threads. */
+    fun idleUntil(what: String, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            if (System.currentTimeMillis() > deadline) throw AssertionError("timed out waiting for $what")
+            Thread.sleep(20)
+        }
+    }
+
+    fun click(activity: Activity, id: Int) {
+        activity.findViewById<View>(id).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    fun text(activity: Activity, id: Int): String = activity.findViewById<TextView>(id).text.toString()
+
+    /** A fix from the fused location provider, handed to the screen's location callback as the provider does. */
+    fun locate(activity: ComponentActivity, latitude: Double, longitude: Double, accuracy: Float) {
+        val repository = ViewModelProvider(activity)[LocationViewModel::class.java].startLocationData()
+        val callback = LocationRepository::class.java.getDeclaredField("locationCallback").apply { isAccessible = true }
+        (callback.get(repository) as LocationCallback).onLocationResult(LocationResult.create(listOf(Location("fused").also {
+            it.latitude = latitude; it.longitude = longitude; it.accuracy = accuracy
+        })))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The camera app: writes a photo to the EXTRA_OUTPUT of the capture intent the screen started, and returns RESULT_OK. */
+    fun takePhoto(activity: Activity) {
+        val started = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, started.intent.action)
+        val photo = BufferedImage(320, 240, BufferedImage.TYPE_INT_RGB).apply { createGraphics().fillRect(40, 30, 200, 150) }
+        activity.contentResolver.openOutputStream(started.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)!!)!!.use { ImageIO.write(photo, "jpg", it) }
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, null)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Presses the confirming button of the MaterialDialog (or bottom sheet) on screen. */
+    fun confirm() {
+        val dialog: Dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<View>(dev.shreyaspatil.MaterialDialog.R.id.button_positive).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** MediaStore's image table as the camera and the app see it: each inserted row is a file, its path in `_data`. */
+    class MediaStoreImages : ContentProvider() {
+        private fun file(uri: Uri) = File(context!!.cacheDir, "IMG_${uri.lastPathSegment}.jpg")
+
+        override fun onCreate() = true
+
+        override fun insert(uri: Uri, values: ContentValues?): Uri {
+            val row = Uri.withAppendedPath(uri, (context!!.cacheDir.list()!!.count { it.startsWith("IMG_") } + 1).toString())
+            file(row).createNewFile()
+            shadowOf(context!!.contentResolver).registerOutputStreamSupplier(row) { FileOutputStream(file(row)) }
+            shadowOf(context!!.contentResolver).registerInputStreamSupplier(row) { FileInputStream(file(row)) }
+            return row
+        }
+
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor =
+            MatrixCursor(arrayOf(MediaStore.Images.Media.DATA)).apply { addRow(arrayOf(file(uri).path)) }
+
+        override fun getType(uri: Uri): String = "image/jpeg"
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+    }
+}
