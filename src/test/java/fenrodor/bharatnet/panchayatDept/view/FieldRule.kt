@@ -14,6 +14,7 @@ import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
+import android.widget.Spinner
 import android.widget.TextView
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
@@ -25,6 +26,9 @@ import fenrodor.bharatnet.panchayatDept.room_database.database.EconomicSurveyDat
 import fenrodor.bharatnet.panchayatDept.room_database.database.IncentiveDatabase
 import fenrodor.bharatnet.panchayatDept.room_database.database.OldHouseDatabase
 import fenrodor.bharatnet.panchayatDept.viewmodel.LocationViewModel
+import fenrodor.bharatnet.testing.StandInServerRule
+import org.json.JSONArray
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
@@ -100,6 +104,29 @@ class FieldRule : ExternalResource() {
             it.latitude = latitude; it.longitude = longitude; it.accuracy = accuracy
         })))
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** A fix at the given place, then [button] opens the camera and the photo is taken. */
+    fun photo(activity: ComponentActivity, button: Int, latitude: Double = 20.2961, longitude: Double = 85.8245) {
+        locate(activity, latitude, longitude, 6.5f)
+        click(activity, button)
+        takePhoto(activity)
+    }
+
+    /** Picks the first real entry of each spinner in turn, once the previous pick has filled it. */
+    fun pickFirst(activity: Activity, vararg spinners: Int) {
+        for (id in spinners) {
+            val spinner = activity.findViewById<Spinner>(id)
+            idleUntil("choices of ${activity.resources.getResourceEntryName(id)}") { (spinner.adapter?.count ?: 0) > 1 }
+            spinner.setSelection(1)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The stand-in's record of the beneficiary with that registration number. */
+    fun record(regdNo: String): JSONObject {
+        val all = JSONArray(StandInServerRule.data("beneficiaries"))
+        return (0 until all.length()).map { all.getJSONObject(it) }.single { it.getString("regdNo") == regdNo }
     }
 
     /** The camera app: writes a photo to the EXTRA_OUTPUT of the capture intent the screen started, and returns RESULT_OK. */

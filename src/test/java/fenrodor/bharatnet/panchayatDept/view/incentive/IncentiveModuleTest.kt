@@ -15,8 +15,6 @@ import fenrodor.bharatnet.panchayatDept.view.FieldRule
 import fenrodor.bharatnet.panchayatDept.view.incentive.activities.IncentiveHomeActivity
 import fenrodor.bharatnet.panchayatDept.view.incentive.activities.IncentiveImageUpload
 import fenrodor.bharatnet.testing.StandInServerRule
-import org.json.JSONArray
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -73,19 +71,6 @@ class IncentiveModuleTest {
         return Robolectric.buildActivity(IncentiveImageUpload::class.java, intent).setup().get()
     }
 
-    /** Waits for the GPS fix, takes the photo. */
-    private fun capture(screen: IncentiveImageUpload, latitude: Double = 20.2961, longitude: Double = 85.8245) {
-        field.locate(screen, latitude, longitude, 6.5f)
-        assertEquals(latitude.toString(), field.text(screen, R.id.latitudeText))
-        field.click(screen, R.id.captureImageButton)
-        field.takePhoto(screen)
-    }
-
-    private fun record(regdNo: String): JSONObject {
-        val all = JSONArray(StandInServerRule.data("beneficiaries"))
-        return (0 until all.length()).map { all.getJSONObject(it) }.single { it.getString("regdNo") == regdNo }
-    }
-
     @Test
     fun onlineListOfTheOfficersPanchayatOpensThePhotoScreen() {
         val home = onlineList()
@@ -112,11 +97,7 @@ class IncentiveModuleTest {
 
         field.online(false)
         field.click(home, R.id.offlineImageCapture)
-        for (id in listOf(R.id.district_spinner, R.id.block_spinner, R.id.panchayat_spinner, R.id.village_spinner)) {
-            val spinner = home.findViewById<Spinner>(id)
-            field.idleUntil("choices of $id") { spinner.adapter?.count == 2 }
-            spinner.setSelection(1)
-        }
+        field.pickFirst(home, R.id.district_spinner, R.id.block_spinner, R.id.panchayat_spinner, R.id.village_spinner)
         field.idleUntil("submit enabled") { home.findViewById<View>(R.id.submit_button).isEnabled }
         field.click(home, R.id.submit_button)
         field.idleUntil("the offline list") { home.list()?.adapter?.itemCount == 11 }
@@ -128,13 +109,13 @@ class IncentiveModuleTest {
     fun photoIsUploadedOnline() {
         val screen = photoScreen()
         assertEquals("RABINDRA PRADHAN (ODIN1002)", field.text(screen, R.id.beneficiaryNameText))
-        capture(screen)
+        field.photo(screen, R.id.captureImageButton)
         field.click(screen, R.id.submitButton)
         field.confirm()
         field.idleUntil("the upload") { screen.isFinishing }
         assertEquals("Successfully Submitted!", ShadowToast.getTextOfLatestToast())
         assertEquals(IncentiveHomeActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
-        val record = record("ODIN1002")
+        val record = field.record("ODIN1002")
         assertEquals("20.2961" to "85.8245", record.getString("latitude") to record.getString("longitude"))
         assertEquals("TO101", record.getString("capturedBy"))
     }
@@ -142,11 +123,11 @@ class IncentiveModuleTest {
     @Test
     fun draftIsViewedAndUploadedFromTheDrafts() {
         val screen = photoScreen()
-        capture(screen)
+        field.photo(screen, R.id.captureImageButton)
         field.click(screen, R.id.draftButton)
         field.idleUntil("the draft") { screen.isFinishing }
         assertEquals("Data saved successfully!", ShadowToast.getTextOfLatestToast())
-        assertFalse(record("ODIN1002").has("photo"))
+        assertFalse(field.record("ODIN1002").has("photo"))
 
         val home = home()
         field.click(home, R.id.viewDrafts)
@@ -161,13 +142,13 @@ class IncentiveModuleTest {
         field.confirm()
         field.idleUntil("the upload") { home.list().adapter!!.itemCount == 0 }
         assertTrue(ShadowToast.showedToast("Successfully Submitted!"))
-        assertEquals("20.2961", record("ODIN1002").getString("latitude"))
+        assertEquals("20.2961", field.record("ODIN1002").getString("latitude"))
     }
 
     @Test
     fun draftIsDeletedAfterConfirmation() {
         val screen = photoScreen()
-        capture(screen)
+        field.photo(screen, R.id.captureImageButton)
         field.click(screen, R.id.draftButton)
         field.idleUntil("the draft") { screen.isFinishing }
 
@@ -181,7 +162,7 @@ class IncentiveModuleTest {
         val again = home()
         field.click(again, R.id.viewDrafts)
         field.idleUntil("the empty drafts") { ShadowToast.getTextOfLatestToast() == "No drafts saved!" }
-        assertFalse(record("ODIN1002").has("photo"))
+        assertFalse(field.record("ODIN1002").has("photo"))
     }
 
     @Test
@@ -198,7 +179,7 @@ class IncentiveModuleTest {
         assertEquals("Enter a valid mobile number", ShadowToast.getTextOfLatestToast())
         change("7008123456")
         field.idleUntil("the update") { ShadowToast.getTextOfLatestToast() == "Mobile Number Successfully Updated!" }
-        assertEquals("7008123456", record("ODIN1001").getString("mobileNo"))
+        assertEquals("7008123456", field.record("ODIN1001").getString("mobileNo"))
     }
 
     // ---- rules of the photo screen
@@ -214,7 +195,7 @@ class IncentiveModuleTest {
         assertEquals("Please wait for better accuracy!", ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(screen).nextStartedActivityForResult)
 
-        capture(screen, latitude = 28.6139, longitude = 77.2090)
+        field.photo(screen, R.id.captureImageButton, 28.6139, 77.2090)
         field.click(screen, R.id.submitButton)
         assertEquals("GPS coordinates show location outside of Odisha!", ShadowToast.getTextOfLatestToast())
         assertFalse(screen.isFinishing)
