@@ -118,7 +118,7 @@ class FieldRule : ExternalResource() {
         for (id in spinners) {
             val spinner = activity.findViewById<Spinner>(id)
             idleUntil("choices of ${activity.resources.getResourceEntryName(id)}") { (spinner.adapter?.count ?: 0) > 1 }
-            spinner.setSelection(1)
+            spinner.setSelection(1, false) // as a touch does: the listener hears of it after layout
         }
         shadowOf(Looper.getMainLooper()).idle()
     }
