@@ -1,8 +1,10 @@
 package fenrodor.bharatnet.panchayatDept.view.economic_survey
 
+import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.widget.ImageView
+import android.widget.Spinner
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import fenrodor.bharatnet.panchayatDept.R
@@ -20,8 +22,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -54,8 +58,8 @@ class EconomicSurveyModuleTest {
         screen.findViewById<ImageView>(view).drawable?.let { it.constantState != ContextCompat.getDrawable(screen, R.drawable.cameratake)!!.constantState } == true
     }
 
-    /** Saves the draft, then uploads it from the module's drafts. */
-    private fun draftUploaded(screen: EconomicImageUpload) {
+    /** Saves the draft and opens the module's drafts. */
+    private fun drafts(screen: EconomicImageUpload): EconomicHomeActivity {
         field.click(screen, R.id.draft_button)
         field.idleUntil("the draft") { screen.isFinishing }
         assertEquals("Data saved successfully!", ShadowToast.getTextOfLatestToast())
@@ -65,6 +69,12 @@ class EconomicSurveyModuleTest {
         val home = home()
         field.click(home, R.id.viewDrafts)
         field.idleUntil("the drafts") { home.list()?.adapter?.itemCount == 1 }
+        return home
+    }
+
+    /** Saves the draft, then uploads it from the module's drafts. */
+    private fun draftUploaded(screen: EconomicImageUpload) {
+        val home = drafts(screen)
         home.list().findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.uploadToWeb).performClick()
         field.confirm()
         field.idleUntil("the upload") { home.list().adapter!!.itemCount == 0 }
@@ -110,7 +120,42 @@ class EconomicSurveyModuleTest {
         assertTrue(record.getString("photo").isNotEmpty() && record.getString("toiletPhoto").isNotEmpty())
     }
 
-    // ---- rules: the house photo is required, the toilet photo is not
+    @Test
+    fun draftIsViewedAndDeleted() {
+        val screen = photoScreen()
+        field.photo(screen, R.id.house_capture_button)
+        photoShown(screen, R.id.house_imageView)
+        val home = drafts(screen)
+        val draft = home.list().findViewHolderForAdapterPosition(0)!!.itemView
+        draft.findViewById<View>(R.id.imageView).performClick()
+        assertEquals(80, ShadowDialog.getLatestDialog().findViewById<ImageView>(R.id.img).drawable.intrinsicWidth)
+        ShadowDialog.getLatestDialog().dismiss()
+        draft.findViewById<View>(R.id.deleteRecord).performClick()
+        field.confirm()
+        assertEquals(0, home.list().adapter!!.itemCount)
+        field.idleUntil("the empty drafts") { ShadowToast.getTextOfLatestToast() == "No drafts saved!" }
+    }
+
+    // ---- rules: the survey's own location lists, the house photo required, the toilet photo not
+
+    @Test
+    fun surveyLocationListsOfferOnlyPlacesWithSurveyHouseholds() {
+        // a district-level officer: the survey endpoints list Balianta (not Jatni, which has none) and its panchayats
+        RuntimeEnvironment.getApplication().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).edit()
+            .putString("block", "0").putString("block_code", "0").putString("gp", "0").putString("gp_code", "0").commit()
+        val home = home()
+        field.click(home, R.id.onlineImageCapture)
+        val blocks = home.findViewById<Spinner>(R.id.block_spinner)
+        field.idleUntil("the blocks") { blocks.adapter != null }
+        assertEquals(listOf("Select Block Name", "Balianta"), (0 until blocks.adapter.count).map { blocks.adapter.getItem(it) })
+        blocks.setSelection(1, false)
+        val panchayats = home.findViewById<Spinner>(R.id.panchayat_spinner)
+        field.idleUntil("the panchayats") { panchayats.adapter?.count == 3 }
+        panchayats.setSelection(2, false)
+        field.idleUntil("submit enabled") { home.findViewById<View>(R.id.submit_button).isEnabled }
+        field.click(home, R.id.submit_button)
+        field.idleUntil("the list of Benupur") { home.list()?.adapter?.itemCount == 1 }
+    }
 
     @Test
     fun housePhotoIsRequiredToiletPhotoIsNot() {

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.view.View
+import android.widget.ImageView
 import android.widget.Spinner
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
@@ -28,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** The old house module: plain activities from OldHouseHomePage, against the stand-in server. */
@@ -134,11 +136,15 @@ class OldHouseModuleTest {
     }
 
     @Test
-    fun draftIsDeletedAfterConfirmation() {
+    fun draftIsViewedAndDeleted() {
         draft()
         val drafts = fromHome(R.id.viewDrafts, OldHouseViewDraft::class.java)
         field.idleUntil("the drafts") { drafts.list().adapter?.itemCount == 1 }
-        drafts.list().findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.deleteRecord).performClick()
+        val draft = drafts.list().findViewHolderForAdapterPosition(0)!!.itemView
+        draft.findViewById<View>(R.id.imageView).performClick()
+        assertEquals(80, ShadowDialog.getLatestDialog().findViewById<ImageView>(R.id.img).drawable.intrinsicWidth)
+        ShadowDialog.getLatestDialog().dismiss()
+        draft.findViewById<View>(R.id.deleteRecord).performClick()
         field.confirm()
         assertEquals(0, drafts.list().adapter!!.itemCount)
         fromHome(R.id.viewDrafts, OldHouseViewDraft::class.java)
