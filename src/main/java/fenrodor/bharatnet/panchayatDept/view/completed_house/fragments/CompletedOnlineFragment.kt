@@ -65,7 +65,8 @@ class CompletedOnlineFragment : Fragment(R.layout.common_spinner_selection) {
         if (sharedPreferences.contains("district")) {
             // Stored scope picks the start point: district set and block "0" means the district is
             // fixed and blocks are fetched for it; district and block set with gp "0" means
-            // panchayats are fetched for the block; otherwise the full district list is loaded.
+            // panchayats are fetched for the block; all three set fixes the panchayat too;
+            // otherwise the full district list is loaded.
             if (sharedPreferences.getString(
                     "district",
                     "0"
@@ -147,9 +148,24 @@ class CompletedOnlineFragment : Fragment(R.layout.common_spinner_selection) {
                     "0"
                 )!!
                 getMasterPanchayat(selectedBlockCode)
+            } else if (sharedPreferences.getString("district", "0") != "0"
+                && sharedPreferences.getString("block", "0") != "0"
+                && sharedPreferences.getString("gp", "0") != "0"
+            ) {
+                // District, block and panchayat are all fixed; the panchayat listener reads the
+                // stored code from arrPanchayatCode.
+                for ((spinner, key) in listOf(binding.districtSpinner to "district", binding.blockSpinner to "block", binding.panchayatSpinner to "gp")) {
+                    val fixedSpinnerAdapter = ArrayAdapter(
+                        requireActivity(), R.layout.custom_textview_to_spinner,
+                        arrayOf(sharedPreferences.getString(key, "0"))
+                    )
+                    fixedSpinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
+                    spinner.adapter = fixedSpinnerAdapter
+                }
+                arrPanchayatCode.add(sharedPreferences.getString("gp_code", "0")!!)
             } else {
-                // Only this branch checks connectivity before fetching; the two fixed-scope
-                // branches fetch straight away.
+                // Only this branch checks connectivity before fetching; the fixed-scope branches
+                // fetch straight away or need no fetch.
                 if (Utils.isConnectingToInternet(requireActivity().application)) {
                     getMasterDistrict()
                 } else {

@@ -123,6 +123,7 @@ class OnlineFragment : Fragment(R.layout.common_spinner_selection) {
                     binding.panchayatSpinner.setAdapter(spinnerAdapter3)
 
                     selectedPanchayatCode = sharedPreferences.getString("gp_code", "0")!!
+                    arrPanchayatCode.add(selectedPanchayatCode)
 
                 }
 

@@ -131,7 +131,7 @@ class RecaptureImageUpload : AppCompatActivity() {
                     // exists.
                     stopLocationUpdate()
                     startForImageCapture.launch(getImageURI())
-                } else warningToast("2131755037")
+                } else warningToast(getString(R.string.accuracy_toast))
             }
         }
         binding.imageView.setOnClickListener {
@@ -140,7 +140,7 @@ class RecaptureImageUpload : AppCompatActivity() {
                 if (binding.accuracyText.text.toString().toDouble() < accuracyValue) {
                     stopLocationUpdate()
                     startForImageCapture.launch(getImageURI())
-                } else warningToast("2131755037")
+                } else warningToast(getString(R.string.accuracy_toast))
             }
         }
         binding.draftButton.setOnClickListener {

@@ -117,6 +117,23 @@ class RecaptureOnlineFragment : Fragment(R.layout.common_spinner_selection) {
                         selectedBlockCode = sharedPreferences.getString("block_code", "0")!!
                         getMasterPanchayat(selectedBlockCode)
                     }
+                    // District, block and panchayat are all fixed; the panchayat listener reads
+                    // the stored code from arrPanchayatCode.
+                    sharedPreferences.getString("district", "0") != "0" && sharedPreferences.getString(
+                        "block",
+                        "0"
+                    ) != "0" && sharedPreferences.getString("gp", "0") != "0" -> {
+                        for ((spinner, key) in listOf(binding.districtSpinner to "district", binding.blockSpinner to "block", binding.panchayatSpinner to "gp")) {
+                            val adapterFixed = ArrayAdapter(
+                                requireActivity(),
+                                R.layout.custom_textview_to_spinner,
+                                arrayOf(sharedPreferences.getString(key, "0"))
+                            )
+                            adapterFixed.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
+                            spinner.adapter = adapterFixed
+                        }
+                        arrPanchayatCode.add(sharedPreferences.getString("gp_code", "0")!!)
+                    }
 
                     else -> {
                         if (Utils.isConnectingToInternet(requireActivity().application)) {

@@ -1,0 +1,164 @@
+package fenrodor.bharatnet.panchayatDept.view
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Context
+import android.content.Intent
+import android.location.Location
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.Uri
+import android.os.Looper
+import android.provider.MediaStore
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Spinner
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.SearchView
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import androidx.room.RoomDatabase
+import com.google.android.gms.location.LocationCallback
+import com.google.android.gms.location.LocationResult
+import fenrodor.bharatnet.panchayatDept.R
+import fenrodor.bharatnet.panchayatDept.repository.LocationRepository
+import fenrodor.bharatnet.panchayatDept.room_database.database.CompletedDatabase
+import fenrodor.bharatnet.panchayatDept.room_database.database.IncompleteDatabase
+import fenrodor.bharatnet.panchayatDept.room_database.database.RecaptureDatabase
+import fenrodor.bharatnet.panchayatDept.viewmodel.LocationViewModel
+import fenrodor.bharatnet.testing.StandInServerRule
+import org.json.JSONArray
+import org.json.JSONObject
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
+import javax.imageio.ImageIO
+import kotlin.concurrent.thread
+
+/**
+ * What the older version's module screens find around them in these tests: the officer's preferences as
+ * OfficialLoginActivity leaves them, the network, the GPS fix, the camera and MediaStore, and their dialogs.
+ */
+object ModuleScreens {
+    val app get() = RuntimeEnvironment.getApplication()
+
+    /** "MyPrefs" as OfficialLoginActivity writes them for the seed officer 9437000001 (a GP-level login). */
+    fun officerLoggedIn() {
+        app.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).edit()
+            .putString("sl_no", "101").putString("user_type", "TO").putString("name", "Sanjay Kumar Das")
+            .putString("reg_idt", "TO101").putString("designation", "Junior Engineer").putString("phone_no", "9437000001")
+            .putString("password", "Tag@1234").putString("district", "Khordha").putString("district_code", "11")
+            .putString("block", "Balianta").putString("block_code", "1101").putString("gp", "Bainchua").putString("gp_code", "110101")
+            .commit()
+    }
+
+    fun online(on: Boolean) {
+        val cm = app.getSystemService(ConnectivityManager::class.java)
+        val caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
+        if (on) shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+    }
+
+    /** The Room singletons outlive a test while its files are wiped: empty their tables through the databases. */
+    fun emptyDatabases() {
+        thread {
+            IncompleteDatabase.getInstance(app).clearAllTables()
+            CompletedDatabase.getInstance(app).clearAllTables()
+            RecaptureDatabase.getInstance(app).clearAllTables()
+        }.join()
+    }
+
+    /** Runs the main looper (network answers, LiveData, Room) until [done] holds, for at most 20 s. */
+    fun until(what: String = "condition", done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            if (System.currentTimeMillis() > deadline) throw AssertionError("timed out waiting for $what")
+            Thread.sleep(20)
+        }
+    }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    fun click(view: View) {
+        view.performClick()
+        idle()
+    }
+
+    fun select(spinner: Spinner, text: String) {
+        val adapter = spinner.adapter
+        val position = (0 until adapter.count).first { adapter.getItem(it).toString() == text }
+        spinner.setSelection(position)
+        idle()
+    }
+
+    fun <T : View> RecyclerView.row(position: Int, id: Int): T {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 20000)
+        return findViewHolderForAdapterPosition(position)!!.itemView.findViewById(id)
+    }
+
+    /** The fused location provider's answer: a fix delivered to the screen's LocationCallback. */
+    fun fix(activity: AppCompatActivity, latitude: Double, longitude: Double, accuracy: Float) {
+        val repository: LocationRepository = ViewModelProvider(activity)[LocationViewModel::class.java].startLocationData()
+        val field = LocationRepository::class.java.getDeclaredField("locationCallback").apply { isAccessible = true }
+        val location = Location("fused").apply { this.latitude = latitude; this.longitude = longitude; this.accuracy = accuracy }
+        (field.get(repository) as LocationCallback).onLocationResult(LocationResult.create(listOf(location)))
+        idle()
+    }
+
+    /** The camera: writes a JPEG to the MediaStore item the capture intent's EXTRA_OUTPUT names and returns RESULT_OK. */
+    fun takePhoto(activity: Activity) {
+        val request = generateSequence { shadowOf(activity).nextStartedActivityForResult }
+            .first { it.intent.action == MediaStore.ACTION_IMAGE_CAPTURE }
+        val uri = request.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        app.contentResolver.openOutputStream(uri)!!.use { it.write(jpeg()) }
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, null)
+        idle()
+    }
+
+    /** Whether the screen asked for the camera since the last look. */
+    fun cameraOpened(activity: Activity) =
+        generateSequence { shadowOf(activity).nextStartedActivityForResult }.any { it.intent.action == MediaStore.ACTION_IMAGE_CAPTURE }
+
+    fun jpeg(): ByteArray {
+        val image = BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB)
+        for (x in 0 until 64) for (y in 0 until 48) image.setRGB(x, y, (x * 4 shl 16) or (y * 5 shl 8) or 0x40)
+        return ByteArrayOutputStream().also { ImageIO.write(image, "jpg", it) }.toByteArray()
+    }
+
+    /** Clicks a button (by id) in the dialog shown last. */
+    fun dialogButton(id: Int) {
+        val dialog: Dialog = ShadowDialog.getLatestDialog()
+        click(dialog.findViewById(id))
+    }
+
+    fun started(activity: Activity): Intent? = shadowOf(activity).nextStartedActivity
+
+    /** Types into the SearchView of the screen's search menu item. */
+    fun search(activity: Activity, text: String) {
+        click(activity.findViewById(R.id.action_search))
+        (activity.window.decorView as ViewGroup).all().filterIsInstance<SearchView>().first().setQuery(text, false)
+        idle()
+    }
+
+    /** Rows of a query on a module's Room database, each column as text. */
+    fun query(database: RoomDatabase, sql: String): List<List<String?>> =
+        database.openHelper.readableDatabase.query(sql).use { c ->
+            generateSequence { if (c.moveToNext()) (0 until c.columnCount).map { c.getString(it) } else null }.toList()
+        }
+
+    /** The stand-in's record of a beneficiary as the calls left it. */
+    fun record(regdNo: String): JSONObject {
+        val all = JSONArray(StandInServerRule.data("beneficiaries"))
+        return (0 until all.length()).map { all.getJSONObject(it) }.first { it.getString("regdNo") == regdNo }
+    }
+
+    fun ViewGroup.all(): Sequence<View> = sequenceOf<View>(this) + (0 until childCount).asSequence().flatMap {
+        val child = getChildAt(it)
+        if (child is ViewGroup) child.all() else sequenceOf(child)
+    }
+}
