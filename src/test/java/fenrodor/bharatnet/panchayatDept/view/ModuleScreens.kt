@@ -12,6 +12,7 @@ import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.MimeTypeMap
 import android.widget.Spinner
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SearchView
@@ -95,6 +96,26 @@ object ModuleScreens {
         idle()
     }
 
+    /**
+     * Picks a cascade of spinners top-down (each list appears once the level above is chosen). A picker whose lists
+     * are Room LiveData may get a list again when an earlier write reaches its observers, which resets that level:
+     * levels are picked again until all hold their values for a moment.
+     */
+    fun pick(activity: Activity, vararg levels: Pair<Int, String>) {
+        var stableSince = 0L
+        until("picked ${levels.map { it.second }}") {
+            val open = levels.firstOrNull { (id, text) -> activity.findViewById<Spinner>(id).selectedItem?.toString() != text }
+            if (open == null) {
+                if (stableSince == 0L) stableSince = System.currentTimeMillis()
+                return@until System.currentTimeMillis() - stableSince > 300
+            }
+            stableSince = 0L
+            val spinner = activity.findViewById<Spinner>(open.first)
+            if ((0 until (spinner.adapter?.count ?: 0)).any { spinner.adapter.getItem(it).toString() == open.second }) select(spinner, open.second)
+            false
+        }
+    }
+
     fun <T : View> RecyclerView.row(position: Int, id: Int): T {
         measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
         layout(0, 0, 1080, 20000)
@@ -118,6 +139,19 @@ object ModuleScreens {
         app.contentResolver.openOutputStream(uri)!!.use { it.write(jpeg()) }
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, null)
         idle()
+    }
+
+    /**
+     * A device's media store takes an image inserted as "image/jpg" with a ".jpg" name (the name's type, image/jpeg,
+     * is the images collection's own); Robolectric's media provider looks the type up in MimeTypeMap, which knows no
+     * "image/jpg". The map is given that alias (from API 31 on, only a cleared map takes mappings).
+     */
+    fun mediaStoreTakesImageJpg() {
+        shadowOf(MimeTypeMap.getSingleton()).run {
+            clearMappings()
+            addExtensionMimeTypeMapping("jpg", "image/jpeg")
+            addExtensionMimeTypeMapping("jpg", "image/jpg")
+        }
     }
 
     /** Whether the screen asked for the camera since the last look. */

@@ -21,6 +21,7 @@ import fenrodor.bharatnet.panchayatDept.view.ModuleScreens.fix
 import fenrodor.bharatnet.panchayatDept.view.ModuleScreens.jpeg
 import fenrodor.bharatnet.panchayatDept.view.ModuleScreens.officerLoggedIn
 import fenrodor.bharatnet.panchayatDept.view.ModuleScreens.online
+import fenrodor.bharatnet.panchayatDept.view.ModuleScreens.pick
 import fenrodor.bharatnet.panchayatDept.view.ModuleScreens.query
 import fenrodor.bharatnet.panchayatDept.view.ModuleScreens.record
 import fenrodor.bharatnet.panchayatDept.view.ModuleScreens.row
@@ -156,12 +157,8 @@ class IncompleteHouseTest {
 
         val home = home()
         click(home.findViewById(R.id.offlineImageCapture))
-        for ((id, value) in listOf(R.id.district_spinner to "Khordha", R.id.block_spinner to "Balianta",
-            R.id.panchayat_spinner to "Bainchua", R.id.village_spinner to "Bainchua", R.id.scheme_spinner to general)) {
-            val spinner = home.findViewById<Spinner>(id)
-            until("offline $value") { spinner.adapter?.count ?: 0 > 1 }
-            select(spinner, value)
-        }
+        pick(home, R.id.district_spinner to "Khordha", R.id.block_spinner to "Balianta", R.id.panchayat_spinner to "Bainchua",
+            R.id.village_spinner to "Bainchua", R.id.scheme_spinner to general)
         click(home.findViewById(R.id.submit_button))
         until("offline list") { home.list()?.adapter != null }
         assertEquals(11, home.list().adapter!!.itemCount)
