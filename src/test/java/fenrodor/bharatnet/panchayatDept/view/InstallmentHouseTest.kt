@@ -3,6 +3,7 @@ package fenrodor.bharatnet.panchayatDept.view
 import android.app.AlertDialog
 import android.content.Intent
 import android.util.Base64
+import android.provider.MediaStore
 import android.view.View
 import android.widget.ImageView
 import android.widget.Spinner
@@ -20,7 +21,7 @@ import fenrodor.bharatnet.panchayatDept.view.ModuleScreens.dialogButton
 import fenrodor.bharatnet.panchayatDept.view.ModuleScreens.emptyDatabases
 import fenrodor.bharatnet.panchayatDept.view.ModuleScreens.fix
 import fenrodor.bharatnet.panchayatDept.view.ModuleScreens.jpeg
-import fenrodor.bharatnet.panchayatDept.view.ModuleScreens.mediaStoreTakesImageJpg
+import fenrodor.bharatnet.panchayatDept.view.ModuleScreens.DeviceMediaStore
 import fenrodor.bharatnet.panchayatDept.view.ModuleScreens.officerLoggedIn
 import fenrodor.bharatnet.panchayatDept.view.ModuleScreens.online
 import fenrodor.bharatnet.panchayatDept.view.ModuleScreens.pick
@@ -69,7 +70,7 @@ abstract class InstallmentHouseTest(
 
     @Before
     fun setUp() {
-        mediaStoreTakesImageJpg()
+        Robolectric.setupContentProvider(DeviceMediaStore::class.java, MediaStore.AUTHORITY)
         officerLoggedIn()
         online(true)
         emptyDatabases()
@@ -195,17 +196,17 @@ abstract class InstallmentHouseTest(
         assertTrue((ShadowDialog.getLatestDialog() as AlertDialog).findViewById<ImageView>(R.id.img).drawable != null)
         ShadowDialog.getLatestDialog().dismiss()
 
-        click(home.list().row(0, R.id.deleteRecord))
+        click(home.list().row(1, R.id.deleteRecord))
         dialogButton(DialogR.id.button_positive)
         until("deleted") { count(draftTable) == 1 && home.list().adapter!!.itemCount == 1 }
-        assertEquals(regdNos[0], home.list().row<TextView>(0, R.id.regdNo).text.toString())
+        assertEquals(regdNos[1], home.list().row<TextView>(0, R.id.regdNo).text.toString())
 
         click(home.list().row(0, R.id.uploadToWeb))
         dialogButton(DialogR.id.button_positive)
-        until("uploaded") { record(regdNos[0]).has("photo") && count(draftTable) == 0 }
+        until("uploaded") { record(regdNos[1]).has("photo") && count(draftTable) == 0 }
         until("list emptied") { home.list().adapter!!.itemCount == 0 }
-        assertEquals("TO101", record(regdNos[0]).getString("capturedBy"))
-        assertFalse(record(regdNos[1]).has("photo"))
+        assertEquals("TO101", record(regdNos[1]).getString("capturedBy"))
+        assertFalse(record(regdNos[0]).has("photo"))
     }
 
     @Test

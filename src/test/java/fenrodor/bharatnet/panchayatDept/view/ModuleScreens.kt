@@ -2,6 +2,8 @@ package fenrodor.bharatnet.panchayatDept.view
 
 import android.app.Activity
 import android.app.Dialog
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
 import android.location.Location
@@ -12,7 +14,6 @@ import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
-import android.webkit.MimeTypeMap
 import android.widget.Spinner
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SearchView
@@ -30,7 +31,9 @@ import fenrodor.bharatnet.panchayatDept.viewmodel.LocationViewModel
 import fenrodor.bharatnet.testing.StandInServerRule
 import org.json.JSONArray
 import org.json.JSONObject
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.fakes.FakeMediaProvider
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.awt.image.BufferedImage
@@ -142,16 +145,21 @@ object ModuleScreens {
     }
 
     /**
-     * A device's media store takes an image inserted as "image/jpg" with a ".jpg" name (the name's type, image/jpeg,
-     * is the images collection's own); Robolectric's media provider looks the type up in MimeTypeMap, which knows no
-     * "image/jpg". The map is given that alias (from API 31 on, only a cleared map takes mappings).
+     * Robolectric's media store, but taking an image inserted as "image/jpg" with a ".jpg" name as a device's does (as
+     * the name's type, image/jpeg); Robolectric's own refuses a type MimeTypeMap does not know. Registered for one test.
      */
-    fun mediaStoreTakesImageJpg() {
-        shadowOf(MimeTypeMap.getSingleton()).run {
-            clearMappings()
-            addExtensionMimeTypeMapping("jpg", "image/jpeg")
-            addExtensionMimeTypeMapping("jpg", "image/jpg")
-        }
+    class DeviceMediaStore : ContentProvider() {
+        private val media by lazy { Robolectric.buildContentProvider(FakeMediaProvider::class.java).create().get() }
+        override fun onCreate() = true
+        override fun insert(uri: Uri, values: ContentValues?) = media.insert(uri, ContentValues(values).apply {
+            if (getAsString(MediaStore.MediaColumns.MIME_TYPE) == "image/jpg") put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg")
+        })
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?) =
+            media.query(uri, projection, selection, args, order)
+        override fun getType(uri: Uri) = media.getType(uri)
+        override fun openFile(uri: Uri, mode: String) = media.openFile(uri, mode)
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = media.update(uri, values, selection, args)
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = media.delete(uri, selection, args)
     }
 
     /** Whether the screen asked for the camera since the last look. */

@@ -211,19 +211,19 @@ class IncompleteHouseTest {
         assertTrue((ShadowDialog.getLatestDialog() as AlertDialog).findViewById<ImageView>(R.id.img).drawable != null)
         ShadowDialog.getLatestDialog().dismiss()
 
-        click(home.list().row(0, R.id.deleteRecord))
+        click(home.list().row(2, R.id.deleteRecord))
         dialogButton(DialogR.id.button_positive)
         until("deleted") { home.list().adapter!!.itemCount == 2 && query(database, "SELECT COUNT(*) FROM draft_table_incomplete")[0][0] == "2" }
 
-        click(home.list().row(0, R.id.uploadToWeb))
+        click(home.list().row(1, R.id.uploadToWeb))
         dialogButton(DialogR.id.button_positive)
         until("Titli draft uploaded") { record("ODIC2015").has("photo") && home.list().adapter!!.itemCount == 1 }
         click(home.list().row(0, R.id.uploadToWeb))
         dialogButton(DialogR.id.button_positive)
-        until("draft uploaded") { record("ODIC2001").has("photo") }
+        until("draft uploaded") { record("ODIC2005").has("photo") }
         until("drafts gone") { query(database, "SELECT COUNT(*) FROM draft_table_incomplete")[0][0] == "0" }
-        assertEquals("Plinth", record("ODIC2001").getString("houseStatus"))
-        assertFalse(record("ODIC2005").has("houseStatus"))
+        assertEquals("Plinth", record("ODIC2005").getString("houseStatus"))
+        assertFalse(record("ODIC2001").has("houseStatus"))
     }
 
     @Test
