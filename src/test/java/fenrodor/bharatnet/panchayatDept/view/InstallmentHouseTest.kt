@@ -29,7 +29,6 @@ import fenrodor.bharatnet.panchayatDept.view.ModuleScreens.query
 import fenrodor.bharatnet.panchayatDept.view.ModuleScreens.record
 import fenrodor.bharatnet.panchayatDept.view.ModuleScreens.row
 import fenrodor.bharatnet.panchayatDept.view.ModuleScreens.search
-import fenrodor.bharatnet.panchayatDept.view.ModuleScreens.select
 import fenrodor.bharatnet.panchayatDept.view.ModuleScreens.started
 import fenrodor.bharatnet.panchayatDept.view.ModuleScreens.takePhoto
 import fenrodor.bharatnet.panchayatDept.view.ModuleScreens.until

@@ -10,6 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
 import fenrodor.bharatnet.panchayatDept.R
+import fenrodor.bharatnet.panchayatDept.model.incomplete_model.IncompleteBeneficiaryResponse
 import fenrodor.bharatnet.panchayatDept.model.incomplete_model.IncompleteDraftResponse
 import fenrodor.bharatnet.panchayatDept.room_database.database.IncompleteDatabase
 import fenrodor.bharatnet.panchayatDept.view.ModuleScreens.app
@@ -118,7 +119,7 @@ class IncompleteHouseTest {
         click(home.list().row(0, R.id.capture_image))
         val next = started(home)!!
         assertEquals(IncompleteImageUpload::class.java.name, next.component!!.className)
-        assertEquals("TRILOCHAN MOHANTY", next.getParcelableExtra<fenrodor.bharatnet.panchayatDept.model.incomplete_model.IncompleteBeneficiaryResponse.DataTable>("beneficiary_details")!!.benName)
+        assertEquals("TRILOCHAN MOHANTY", next.getParcelableExtra<IncompleteBeneficiaryResponse.DataTable>("beneficiary_details")!!.benName)
         assertTrue(home.isFinishing)
     }
 
