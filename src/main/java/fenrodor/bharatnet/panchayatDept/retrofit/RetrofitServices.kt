@@ -52,8 +52,9 @@ interface RetrofitServices {
             @Path("slNo") slNo : String ) : Response<ResponseBody>
 
     //.................. download PDF .....................
+    // From the host's root: Retrofit refuses a "../" path that has a path parameter.
     @Streaming
-    @GET("../incentive/crt/{slNo}")
+    @GET("/incentive/crt/{slNo}")
     suspend fun downloadPDF( @Path("slNo") slNo : String ) : Response<ResponseBody>
 
 

@@ -534,12 +534,12 @@ public class RecordDataActivityReport extends AppCompatActivity {
                                 for (int i = 0; i < jArray.length(); i++) {
                                     JSONObject jsOBJ = jArray.getJSONObject(i);
                                     // Each entry wraps its fields in a JSON string, so it is
-                                    // parsed a second time. The keys read here are "Village" and
-                                    // "VillageCode".
+                                    // parsed a second time. The keys read here are "villageName"
+                                    // and "villageCode", as callFunctionVill writes them.
                                     String jsonString = jsOBJ.getString("post");
                                     JSONObject jsOBJElement = new JSONObject(jsonString);
-                                    String villageName = jsOBJElement.getString("Village");
-                                    String villageCode = jsOBJElement.getString("VillageCode");
+                                    String villageName = jsOBJElement.getString("villageName");
+                                    String villageCode = jsOBJElement.getString("villageCode");
                                     arrVillName.add(villageName);
                                     arrVillCode.add(villageCode);
                                 }
@@ -588,8 +588,8 @@ public class RecordDataActivityReport extends AppCompatActivity {
                                     JSONObject jsOBJ = jArray.getJSONObject(i);
                                     String jsonString = jsOBJ.getString("post");
                                     JSONObject jsOBJElement = new JSONObject(jsonString);
-                                    String villageName = jsOBJElement.getString("Village");
-                                    String villageCode = jsOBJElement.getString("VillageCode");
+                                    String villageName = jsOBJElement.getString("villageName");
+                                    String villageCode = jsOBJElement.getString("villageCode");
                                     arrVillName.add(villageName);
                                     arrVillCode.add(villageCode);
                                 }
@@ -1040,8 +1040,8 @@ public class RecordDataActivityReport extends AppCompatActivity {
                                     String jsonString = jsOBJ.getString("post");
                                     JSONObject jsOBJElement = new JSONObject(jsonString);
                                     // Inside "post" this reply uses "villageName" and
-                                    // "villageCode". The onCreate reader of the same cache looks
-                                    // up "Village" and "VillageCode".
+                                    // "villageCode", the keys the onCreate reader of the same
+                                    // cache looks up.
                                     String villageName = jsOBJElement.getString("villageName");
                                     String villageCode = jsOBJElement.getString("villageCode");
                                     arrVillName.add(villageName);

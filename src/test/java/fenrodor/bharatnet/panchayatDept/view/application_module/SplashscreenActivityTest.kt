@@ -16,7 +16,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.json.JSONArray
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -109,10 +108,7 @@ class SplashscreenActivityTest {
 
     @Test
     fun savedTitliBeneficiaryLogsInThroughTheTitliEndpoint() {
-        // The splash sends numbers containing "ORT" to the Titli login; the seed's Titli beneficiary is renumbered so.
-        val bens = JSONArray(StandInServerRule.data("beneficiaries"))
-        for (i in 0 until bens.length()) bens.getJSONObject(i).run { if (getString("regdNo") == "ODIC2015") put("regdNo", "ORT2015") }
-        StandInServerRule.put("beneficiaries", bens.toString())
+        // The splash sends numbers containing "ORT" to the Titli login.
         online(true)
         prefs.edit().putString("beneficiary_regdno", "ORT2015").commit()
         assertEquals(HomeBeneficiary::class.java.name, route().component!!.className)

@@ -45,7 +45,7 @@ final class OldApi {
         r.put("api/block/getdetails/", q -> table(blocks(q.tail, null)));
         r.put("api/panchayat/getdetails/", q -> table(gps(q.tail, null)));
         r.put("api/village/getdetails/", q -> table(villages(row("gps", "code", q.tail)).map(v -> obj("post", StandInServer.GSON.toJson(
-                obj("villageName", s(v, "name"), "villageCode", s(v, "code"), "Village", s(v, "name"), "VillageCode", s(v, "code")))))));
+                obj("villageName", s(v, "name"), "villageCode", s(v, "code")))))));
         r.put("api/village/byblock/", q -> table(gps(q.tail, null).flatMap(g -> villages(row("gps", "code", s(g, "panchayatCode")))
                 .map(v -> obj("panchayatName", s(g, "panchayatName"), "panchayatCode", s(g, "panchayatCode"), "villageName", s(v, "name"), "villageCode", s(v, "code"))))));
         r.put("api/scheme/all", q -> table(rows("schemes").map(x -> obj("schemeCode", s(x, "code"), "schemeName", s(x, "name")))));
@@ -212,13 +212,18 @@ final class OldApi {
         if (titli) {
             return login(true, salt, "Login successful", encrypted("reg_id", s(b, "regdNo"), "name", s(b, "name"), "fathers_Name", s(b, "father"),
                     "SL_No", s(b, "bnfId"), "financial_year", fy, "scheme", scheme(b, "name"), "level_of_construction", houseStatus(b),
-                    "district", s(p[3], "name"), "block", s(p[2], "name"), "tagged_lat", s(b, "latitude"), "tagged_lng", s(b, "longitude")));
+                    "district", s(p[3], "name"), "block", s(p[2], "name"), "tagged_lat", fix(b, "latitude"), "tagged_lng", fix(b, "longitude")));
         }
         JsonObject officer = rows("users").filter(u -> "TAG".equals(s(u, "loginType")) && l(u, "gpId") == l(p[1], "id")).findFirst().orElse(null);
         return login(true, salt, "Login successful", encrypted("regdNo", s(b, "regdNo"), "benName", s(b, "name"), "fatherHusbandName", s(b, "father"),
                 "incompId", s(b, "bnfId"), "financialYear", fy, "scheme", scheme(b, "name"), "constructionLevel", houseStatus(b),
-                "latitude", s(b, "latitude"), "longitude", s(b, "longitude"), "district", s(p[3], "name"), "block", s(p[2], "name"),
+                "latitude", fix(b, "latitude"), "longitude", fix(b, "longitude"), "district", s(p[3], "name"), "block", s(p[2], "name"),
                 "panchayat", s(p[1], "name"), "village", s(p[0], "name"), "taggedOfficerPhone", officer == null ? "" : s(officer, "userName")));
+    }
+
+    /** The house's last geotag coordinate, "0" when it was never geotagged. */
+    private static String fix(JsonObject b, String key) {
+        return s(b, key).isEmpty() ? "0" : s(b, key);
     }
 
     private static Reply login(boolean ok, String salt, String message, JsonObject row) {
@@ -407,15 +412,22 @@ final class OldApi {
         String mason = dec(q, "masonId"), day = dec(q, "trainingDate");
         if (batch == null || rows(batch.getAsJsonArray("masons")).noneMatch(m -> mason.equals(s(m, "masonId")))
                 || !batch.getAsJsonArray("houses").contains(new JsonPrimitive(number(dec(q, "houseId"))))) {
-            return post(false, "Batch, mason or house not found");
+            return rejected("Batch, mason or house not found");
         }
-        if (!inBatch(batch, day)) return post(false, "The date is outside the batch period");
+        if (!inBatch(batch, day)) return rejected("The date is outside the batch period");
         if (rows("masonProgress").anyMatch(x -> s(x, "batchId").equals(s(batch, "batchId")) && mason.equals(s(x, "masonId")) && sameDay(s(x, "trainingDate"), day))) {
-            return post(false, "Progress is already recorded for this mason on " + day);
+            return rejected("Progress is already recorded for this mason on " + day);
         }
         db.getAsJsonArray("masonProgress").add(obj("batchId", s(batch, "batchId"), "masonId", mason, "houseId", dec(q, "houseId"),
                 "houseNo", dec(q, "houseNo"), "houseStage", dec(q, "houseStage"), "trainingDate", day));
         return post(true, "Progress saved");
+    }
+
+    /** A progress row not taken, answered with HTTP 400: the app counts only 2xx answers as saved rows. */
+    private static Reply rejected(String message) {
+        JsonObject o = obj("status", "0", "errorMsg", message);
+        o.add("DataTable", new JsonArray());
+        return Reply.json(400, o);
     }
 
     private static boolean inBatch(JsonObject batch, String day) {

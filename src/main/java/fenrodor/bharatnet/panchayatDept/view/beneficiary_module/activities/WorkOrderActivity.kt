@@ -51,6 +51,8 @@ class WorkOrderActivity : AppCompatActivity() {
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
         menuInflater.inflate(R.menu.download_menu, menu)
         downloadButton = menu!!.findItem(R.id.action_download_pdf)
+        // The work order may have arrived before the menu was made.
+        downloadButton.isVisible = ::byteArray.isInitialized
         return true
     }
 
@@ -94,9 +96,9 @@ class WorkOrderActivity : AppCompatActivity() {
                             // the download action can write the same PDF later.
                             byteArray = Base64.decode(responseBody.dataTable[0].workOrder, Base64.DEFAULT)
                             showWorkOrder(byteArray)
-                            // downloadButton is set in onCreateOptionsMenu; if the response
-                            // arrives before the menu is created, this lateinit access throws.
-                            downloadButton.isVisible = true
+                            // downloadButton is set in onCreateOptionsMenu; when the response
+                            // arrives first, that method shows the item instead.
+                            if (::downloadButton.isInitialized) downloadButton.isVisible = true
                             binding.progressBar.visibility = View.INVISIBLE
                         } else {
                             binding.progressBar.visibility = View.INVISIBLE
