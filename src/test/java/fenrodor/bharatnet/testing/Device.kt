@@ -72,9 +72,9 @@ object Device {
     /** The next screen [from] starts, once it has started one. */
     fun next(from: Activity): Intent = await("a screen started by ${from.javaClass.simpleName}") { shadowOf(from).nextStartedActivity }
 
-    /** Item [position] of a list once it holds [count] items, scrolled into view as the user would. */
-    fun row(list: RecyclerView, position: Int, count: Int = position + 1): View {
-        await("$count rows") { list.adapter?.itemCount?.takeIf { it == count } }
+    /** Item [position] of a list once it holds [count] items (or more than [position]), scrolled into view. */
+    fun row(list: RecyclerView, position: Int, count: Int? = null): View {
+        await("${count ?: (position + 1)} rows") { list.adapter?.itemCount?.takeIf { if (count == null) it > position else it == count } }
         list.scrollToPosition(position)
         return await("row $position") {
             list.measure(View.MeasureSpec.makeMeasureSpec(list.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(list.height, View.MeasureSpec.EXACTLY))
