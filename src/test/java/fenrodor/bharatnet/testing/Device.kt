@@ -132,8 +132,8 @@ object Device {
     }
 
     /**
-     * Closes and drops the older version's Room singletons: they outlive a test, while the app's files (their
-     * database files) are new in every test.
+     * Reopens the older version's Room singletons on this test's app files: they outlive a test, while the app's
+     * files are new in every test (and AndroidX's shared view model factory may still hold an earlier test's app).
      */
     fun freshDatabases() {
         for ((type, name) in listOf(AmaGharaDatabase::class.java to "databaseInstance", AttendanceDatabase::class.java to "instance")) {
@@ -141,6 +141,8 @@ object Device {
             (singleton.get(null) as? androidx.room.RoomDatabase)?.close()
             singleton.set(null, null)
         }
+        AmaGharaDatabase.getInstance(app)
+        AttendanceDatabase.getInstance(app)
     }
 
     /** The device's media store as the capture screens use it: a new image row, its DATA path, the stream that writes its file. */
