@@ -1,6 +1,7 @@
 /*
  * Test helpers for the older version's screens: what the device gives them (network, permissions, location on, GPS
- * fixes, the camera's photo in the media store) and a wall-clock wait that runs the main looper.
+ * fixes, the camera's photo in the media store), a wall-clock wait that runs the main looper, and the user's taps on
+ * list rows and dialog buttons.
  */
 package fenrodor.bharatnet.testing
 

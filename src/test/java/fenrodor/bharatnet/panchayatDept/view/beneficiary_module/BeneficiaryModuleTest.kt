@@ -2,9 +2,11 @@ package fenrodor.bharatnet.panchayatDept.view.beneficiary_module
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
 import android.os.Environment
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -138,11 +140,15 @@ class BeneficiaryModuleTest {
     }
 
     @Test
-    fun draftIsDeletedAfterConfirmation() {
+    fun draftIsViewedAndDeletedAfterConfirmation() {
         login("ODIC2001")
         Device.next(capture(level = 3))
         val list = open(ViewDraftBeneficiary::class.java)
         val rows = list.findViewById<RecyclerView>(R.id.recyclerviewlist)
+        Device.row(rows, 0).findViewById<View>(R.id.imageView).performClick()
+        val photo = ShadowDialog.getLatestDialog().findViewById<ImageView>(R.id.img).drawable as BitmapDrawable
+        assertEquals(80, photo.bitmap.width)
+        ShadowDialog.getLatestDialog().dismiss()
         Device.row(rows, 0).findViewById<View>(R.id.deleteRecord).performClick()
         Device.confirm()
         Device.await("the row to leave") { rows.adapter!!.itemCount.takeIf { it == 0 } }
