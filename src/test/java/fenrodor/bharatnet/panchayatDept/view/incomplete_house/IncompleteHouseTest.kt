@@ -126,14 +126,14 @@ class IncompleteHouseTest {
     @Test
     fun titliSchemeListsAndUploadsThroughTheTitliEndpoints() {
         val screen = uploadScreen("BPGY-Titli", 0)
-        assertEquals(app.getString(R.string.incomplete_beneficiary_name, "GITANJALI NAYAK", "ODIC2015"),
+        assertEquals(app.getString(R.string.incomplete_beneficiary_name, "GITANJALI NAYAK", "ORT2015"),
             screen.findViewById<TextView>(R.id.beneficiaryNameText).text.toString())
         screen.photographed("Lintel")
         click(screen.findViewById(R.id.submitButton))
         dialogButton(DialogR.id.button_positive)
         until("uploaded") { ShadowToast.showedToast("Successfully Submitted!") }
         assertEquals(IncompleteHomeActivity::class.java.name, started(screen)!!.component!!.className)
-        val saved = record("ODIC2015")
+        val saved = record("ORT2015")
         assertEquals("Lintel", saved.getString("houseStatus"))
         assertEquals("TO101", saved.getString("capturedBy"))
         assertEquals("20.2961", saved.getString("latitude"))
@@ -199,14 +199,14 @@ class IncompleteHouseTest {
         runBlocking {
             val dao = database.incompleteDao()
             dao.insertDraft(draft("BASANTI SETHI", "ODIC2001", "2001", general))
-            dao.insertDraft(draft("GITANJALI NAYAK", "ODIC2015", "2015", "BPGY-Titli"))
+            dao.insertDraft(draft("GITANJALI NAYAK", "ORT2015", "2015", "BPGY-Titli"))
             dao.insertDraft(draft("PRAMILA SWAIN", "ODIC2005", "2005", general))
         }
         val home = home()
         click(home.findViewById(R.id.viewDrafts))
         until("drafts") { home.list()?.adapter?.itemCount == 3 }
         // newest first
-        assertEquals(listOf("ODIC2005", "ODIC2015", "ODIC2001"), (0..2).map { home.list().row<TextView>(it, R.id.regdno).text.toString() })
+        assertEquals(listOf("ODIC2005", "ORT2015", "ODIC2001"), (0..2).map { home.list().row<TextView>(it, R.id.regdno).text.toString() })
 
         click(home.list().row(0, R.id.imageView))
         assertTrue((ShadowDialog.getLatestDialog() as AlertDialog).findViewById<ImageView>(R.id.img).drawable != null)
@@ -218,7 +218,7 @@ class IncompleteHouseTest {
 
         click(home.list().row(1, R.id.uploadToWeb))
         dialogButton(DialogR.id.button_positive)
-        until("Titli draft uploaded") { record("ODIC2015").has("photo") && home.list().adapter!!.itemCount == 1 }
+        until("Titli draft uploaded") { record("ORT2015").has("photo") && home.list().adapter!!.itemCount == 1 }
         click(home.list().row(0, R.id.uploadToWeb))
         dialogButton(DialogR.id.button_positive)
         until("draft uploaded") { record("ODIC2005").has("photo") }
@@ -277,7 +277,7 @@ class IncompleteHouseTest {
         assertEquals(all.dropLast(1), levels(general, 2)) // ODIC2003: no first instalment yet
         val titli = listOf("Select Construction Level", "Proposed Site", "Below Plinth", "Plinth", "Lintel", "Roof Level", "Roof Casted", "Completed")
         assertEquals(titli, levels("BPGY-Titli", 0))
-        assertEquals(titli.dropLast(1), levels("BPGY-Titli", 1)) // ODIC2016
+        assertEquals(titli.dropLast(1), levels("BPGY-Titli", 1)) // ORT2016
     }
 
     @Test
