@@ -1,23 +1,19 @@
 package fenrodor.bharatnet.view.panchayatDept
 
-import android.content.ContentValues.TAG
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
 import android.util.Base64
-import android.util.Log
 import android.view.View
 import android.widget.ArrayAdapter
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import com.google.gson.Gson
 import org.json.JSONObject
-import fenrodor.bharatnet.model.appCommon.ResponseModel
 import fenrodor.bharatnet.model.panchayatDept.BeneficiaryDetailsModel
 import fenrodor.bharatnet.model.panchayatDept.MasterDataModel
 import fenrodor.bharatnet.panchayatDept.R
@@ -28,10 +24,8 @@ import fenrodor.bharatnet.roomDatabase.entity.OfflineData
 import fenrodor.bharatnet.utils.AmaGharaPreference
 import fenrodor.bharatnet.utils.CommonUtils
 import fenrodor.bharatnet.utils.ConfigConstants
-import fenrodor.bharatnet.utils.CustomLoader
 import fenrodor.bharatnet.utils.PermissionUtil
 import fenrodor.bharatnet.view.appCommon.activities.BenLandingActivity
-import fenrodor.bharatnet.view.appCommon.activities.LoginActivity
 import fenrodor.bharatnet.viewModel.appCommon.MasterDataViewModel
 import fenrodor.bharatnet.viewModel.panchayatDept.BenificiaryViewModel
 import unnamed.LocaleManager
@@ -46,7 +40,6 @@ class BenIncompleteCaptureImageActivity : AppCompatActivity(), View.OnClickListe
     private lateinit var amaGharaPref: AmaGharaPreference
     private lateinit var benificiaryVM: BenificiaryViewModel
     private lateinit var masterVM: MasterDataViewModel
-    private lateinit var loader: CustomLoader
     private lateinit var capture: GeoTagCapture
     private lateinit var token: String
     private var userDetails: BeneficiaryDetailsModel? = null
@@ -58,7 +51,6 @@ class BenIncompleteCaptureImageActivity : AppCompatActivity(), View.OnClickListe
         amaGharaPref = AmaGharaPreference(this)
         benificiaryVM = ViewModelProvider(this)[BenificiaryViewModel::class.java]
         masterVM = ViewModelProvider(this)[MasterDataViewModel::class.java]
-        loader = CustomLoader(this)
         token = amaGharaPref.getPreferenceData(ConfigConstants.APP_TOKEN)!!
         capture = GeoTagCapture(this, binding.tvLatitude, binding.tvLongitude, binding.tvAccuracy, binding.ivCaptureImg)
         binding.ivBackToLanding.setOnClickListener(this)
@@ -101,7 +93,7 @@ class BenIncompleteCaptureImageActivity : AppCompatActivity(), View.OnClickListe
     }
 
     private fun getUserDetails() {
-        observe(benificiaryVM.userDetails(token)) { jsonObject ->
+        capture.observe(benificiaryVM.userDetails(token)) { jsonObject ->
             if (jsonObject.optBoolean("outcome")) {
                 val details = Gson().fromJson<BeneficiaryDetailsModel>(
                     jsonObject.optJSONObject("data")!!.toString(),
@@ -122,7 +114,7 @@ class BenIncompleteCaptureImageActivity : AppCompatActivity(), View.OnClickListe
     }
 
     private fun getHouseLevelList() {
-        observe(masterVM.getHouseLevelList(token, amaGharaPref.getPreferenceData("TYPE")!!)) { jsonObject ->
+        capture.observe(masterVM.getHouseLevelList(token, amaGharaPref.getPreferenceData("TYPE")!!)) { jsonObject ->
             if (jsonObject.optBoolean("outcome")) {
                 statusList.add(MasterDataModel().apply { name = getString(R.string.select_status_hint) })
                 statusList.addAll(
@@ -133,23 +125,6 @@ class BenIncompleteCaptureImageActivity : AppCompatActivity(), View.OnClickListe
                 )
                 binding.spnStatus.adapter = ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, statusList)
             }
-        }
-    }
-
-    /** Shows the loader until the answer; 403 ends the session, a 200 answer goes to onData. */
-    private fun observe(responseData: LiveData<ResponseModel<String>>, onData: (JSONObject) -> Unit) {
-        loader.show()
-        responseData.observe(this) { response ->
-            loader.hide()
-            if (response.respCode == 403) {
-                Toast.makeText(this, response.message, Toast.LENGTH_SHORT).show()
-                amaGharaPref.clearPreference()
-                finishAffinity()
-                startActivity(Intent(this, LoginActivity::class.java))
-            } else if (response.respCode == 200 && response.data != null) {
-                onData(JSONObject(response.data.toString()))
-            }
-            Log.i(TAG, response.toString())
         }
     }
 
@@ -170,7 +145,7 @@ class BenIncompleteCaptureImageActivity : AppCompatActivity(), View.OnClickListe
                 } else {
                     val data = JSONObject().put("bnfId", details.bnfId).put("mobileNo", mobileNo).toString()
                     val encoded = Base64.encodeToString(data.toByteArray(Charsets.UTF_8), Base64.NO_WRAP)
-                    observe(benificiaryVM.updateMobileNumber(token, encoded)) { jsonObject ->
+                    capture.observe(benificiaryVM.updateMobileNumber(token, encoded)) { jsonObject ->
                         if (jsonObject.optBoolean("outcome")) {
                             Toast.makeText(this, getString(R.string.mobile_no_changed_msg), Toast.LENGTH_SHORT).show()
                             getUserDetails()
@@ -217,7 +192,7 @@ class BenIncompleteCaptureImageActivity : AppCompatActivity(), View.OnClickListe
     }
 
     private fun uploadGeoTagData() {
-        observe(capture.upload(amaGharaPref.getPreferenceData("TYPE")!!, token, capturedRow())) { jsonObject ->
+        capture.observe(capture.upload(amaGharaPref.getPreferenceData("TYPE")!!, token, capturedRow())) { jsonObject ->
             Toast.makeText(this, jsonObject.optString("message"), Toast.LENGTH_SHORT).show()
             if (jsonObject.optBoolean("outcome")) finish()
         }

@@ -1,10 +1,15 @@
 package fenrodor.bharatnet.view.panchayatDept
 
+import android.content.ContentValues.TAG
+import android.content.Intent
 import android.graphics.BitmapFactory
 import android.os.Environment
 import android.os.Looper
 import android.util.Base64
+import android.util.Log
+import android.widget.ArrayAdapter
 import android.widget.ImageView
+import android.widget.Spinner
 import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
@@ -20,9 +25,14 @@ import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.Priority
 import fenrodor.bharatnet.model.appCommon.ResponseModel
+import fenrodor.bharatnet.model.panchayatDept.BeneficiaryDetailsModel
+import fenrodor.bharatnet.model.panchayatDept.MasterDataModel
 import fenrodor.bharatnet.panchayatDept.R
 import fenrodor.bharatnet.roomDatabase.AppAamagharaAplication
 import fenrodor.bharatnet.roomDatabase.entity.OfflineData
+import fenrodor.bharatnet.utils.AmaGharaPreference
+import fenrodor.bharatnet.utils.CustomLoader
+import fenrodor.bharatnet.view.appCommon.activities.LoginActivity
 import fenrodor.bharatnet.viewModel.panchayatDept.AgjViewModel
 import fenrodor.bharatnet.viewModel.panchayatDept.BenificiaryViewModel
 import fenrodor.bharatnet.viewModel.panchayatDept.CompletedViewModel
@@ -60,6 +70,7 @@ class GeoTagCapture(
     var accuracy = ""
     var imageData = ""
     private var photoFile: File? = null
+    private val loader = CustomLoader(activity)
 
     private val fusedClient = LocationServices.getFusedLocationProviderClient(activity)
     private val locationCallback = object : LocationCallback() {
@@ -126,6 +137,47 @@ class GeoTagCapture(
         }
         Toast.makeText(activity, missing, Toast.LENGTH_SHORT).show()
         return false
+    }
+
+    /** Shows the module's house levels, as the hub cached them, after the hint in the status spinner. */
+    fun showHouseLevels(spinner: Spinner, statusList: MutableList<MasterDataModel>) {
+        statusList.add(MasterDataModel().apply { name = activity.getString(R.string.select_status_hint) })
+        AppAamagharaAplication.database!!.OfflineHouseLevelDao().gelAllHouseLevels().forEach {
+            statusList.add(MasterDataModel().apply {
+                id = it.house_level_id
+                name = it.house_level_name
+            })
+        }
+        spinner.adapter = ArrayAdapter(activity, android.R.layout.simple_spinner_dropdown_item, statusList)
+    }
+
+    /** The beneficiary's offline row: the downloaded one if there is one, else a new one from the list's record. */
+    fun offlineRow(benef: BeneficiaryDetailsModel): OfflineData =
+        AppAamagharaAplication.database!!.OfflineDataDao().getBenefOfflineDataByBenefId(benef.bnfId)
+            ?: OfflineData(
+                districtId = benef.districtId, districtName = benef.districtName, blockId = benef.blockId,
+                blockName = benef.blockName, gpId = benef.gpId, gpName = benef.gpName, villageId = benef.villageId,
+                villageName = benef.villageName, fyYearId = benef.fyId, fyYearName = benef.fyName,
+                schemeId = benef.schemeId, schemeName = benef.scheme, benfId = benef.bnfId, benfName = benef.bnfName,
+                fatherHusbandName = benef.fatherHusbandName, benfRegdNo = benef.regdNo, benfMobiledNo = benef.mobileNo,
+                id = benef.id, status = benef.status, houseStatus = benef.houseStatus
+            )
+
+    /** Shows the loader until the answer; 403 ends the session, a 200 answer goes to onData. */
+    fun observe(responseData: LiveData<ResponseModel<String>>, onData: (JSONObject) -> Unit) {
+        loader.show()
+        responseData.observe(activity) { response ->
+            loader.hide()
+            if (response.respCode == 403) {
+                Toast.makeText(activity, response.message, Toast.LENGTH_SHORT).show()
+                AmaGharaPreference(activity).clearPreference()
+                activity.finishAffinity()
+                activity.startActivity(Intent(activity, LoginActivity::class.java))
+            } else if (response.respCode == 200 && response.data != null) {
+                onData(JSONObject(response.data.toString()))
+            }
+            Log.i(TAG, response.toString())
+        }
     }
 
     /** Writes the photo, the fix and the chosen house level into the beneficiary's offline row. */

@@ -1,16 +1,12 @@
 package fenrodor.bharatnet.view.panchayatDept
 
-import android.content.ContentValues.TAG
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.util.Log
 import android.view.View
-import android.widget.ArrayAdapter
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
-import org.json.JSONObject
 import fenrodor.bharatnet.model.panchayatDept.MasterDataModel
 import fenrodor.bharatnet.panchayatDept.R
 import fenrodor.bharatnet.panchayatDept.databinding.ActivityOfflineIncompleteCaptureImageBinding
@@ -19,10 +15,8 @@ import fenrodor.bharatnet.roomDatabase.entity.OfflineData
 import fenrodor.bharatnet.utils.AmaGharaPreference
 import fenrodor.bharatnet.utils.CommonUtils
 import fenrodor.bharatnet.utils.ConfigConstants
-import fenrodor.bharatnet.utils.CustomLoader
 import fenrodor.bharatnet.utils.PermissionUtil
 import fenrodor.bharatnet.view.appCommon.activities.LandingActivity
-import fenrodor.bharatnet.view.appCommon.activities.LoginActivity
 import unnamed.LocaleManager
 
 /**
@@ -34,7 +28,6 @@ class OfflineIncompleteCaptureImageActivity : AppCompatActivity(), View.OnClickL
 
     private lateinit var binding: ActivityOfflineIncompleteCaptureImageBinding
     private lateinit var amaGharaPref: AmaGharaPreference
-    private lateinit var loader: CustomLoader
     private lateinit var capture: GeoTagCapture
     private lateinit var offlineRow: OfflineData
     private lateinit var type: String
@@ -44,7 +37,6 @@ class OfflineIncompleteCaptureImageActivity : AppCompatActivity(), View.OnClickL
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_offline_incomplete_capture_image)
         amaGharaPref = AmaGharaPreference(this)
-        loader = CustomLoader(this)
         type = amaGharaPref.getPreferenceData("TYPE")!!
         offlineRow = AppAamagharaAplication.database!!.OfflineDataDao()
             .getBenefOfflineDataByBenefId(intent.getLongExtra("bnfId", 0))!!
@@ -55,14 +47,7 @@ class OfflineIncompleteCaptureImageActivity : AppCompatActivity(), View.OnClickL
             binding.tvStatus.visibility = View.GONE
             binding.rlStatus.visibility = View.GONE
         } else {
-            statusList.add(MasterDataModel().apply { name = getString(R.string.select_status_hint) })
-            AppAamagharaAplication.database!!.OfflineHouseLevelDao().gelAllHouseLevels().forEach {
-                statusList.add(MasterDataModel().apply {
-                    id = it.house_level_id
-                    name = it.house_level_name
-                })
-            }
-            binding.spnStatus.adapter = ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, statusList)
+            capture.showHouseLevels(binding.spnStatus, statusList)
         }
         binding.ivBackToLanding.setOnClickListener(this)
         binding.logoutIv.setOnClickListener(this)
@@ -127,24 +112,13 @@ class OfflineIncompleteCaptureImageActivity : AppCompatActivity(), View.OnClickL
     }
 
     private fun uploadGeoTagData() {
-        loader.show()
-        capture.upload(type, amaGharaPref.getPreferenceData(ConfigConstants.APP_TOKEN)!!, offlineRow).observe(this) { model ->
-            loader.hide()
-            if (model.respCode == 403) {
-                Toast.makeText(this, model.message, Toast.LENGTH_SHORT).show()
-                amaGharaPref.clearPreference()
-                finishAffinity()
-                startActivity(Intent(this, LoginActivity::class.java))
-            } else if (model.respCode == 200 && model.data != null) {
-                val jsonObject = JSONObject(model.data.toString())
-                Toast.makeText(this, jsonObject.optString("message"), Toast.LENGTH_SHORT).show()
-                // Uploaded rows leave the offline store, as the draft list does with its uploads.
-                if (jsonObject.optBoolean("outcome")) {
-                    AppAamagharaAplication.database!!.OfflineDataDao().delete(offlineRow)
-                    finish()
-                }
+        capture.observe(capture.upload(type, amaGharaPref.getPreferenceData(ConfigConstants.APP_TOKEN)!!, offlineRow)) { jsonObject ->
+            Toast.makeText(this, jsonObject.optString("message"), Toast.LENGTH_SHORT).show()
+            // Uploaded rows leave the offline store, as the draft list does with its uploads.
+            if (jsonObject.optBoolean("outcome")) {
+                AppAamagharaAplication.database!!.OfflineDataDao().delete(offlineRow)
+                finish()
             }
-            Log.i(TAG, model.toString())
         }
     }
 }

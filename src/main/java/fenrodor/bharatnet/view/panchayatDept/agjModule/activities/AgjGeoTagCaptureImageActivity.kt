@@ -1,17 +1,12 @@
 package fenrodor.bharatnet.view.panchayatDept.agjModule.activities
 
-import android.content.ContentValues.TAG
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.util.Log
 import android.view.View
-import android.widget.ArrayAdapter
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
-import org.json.JSONObject
-import fenrodor.bharatnet.model.appCommon.ResponseModel
 import fenrodor.bharatnet.model.panchayatDept.BeneficiaryDetailsModel
 import fenrodor.bharatnet.model.panchayatDept.MasterDataModel
 import fenrodor.bharatnet.panchayatDept.R
@@ -21,10 +16,8 @@ import fenrodor.bharatnet.roomDatabase.entity.OfflineData
 import fenrodor.bharatnet.utils.AmaGharaPreference
 import fenrodor.bharatnet.utils.CommonUtils
 import fenrodor.bharatnet.utils.ConfigConstants
-import fenrodor.bharatnet.utils.CustomLoader
 import fenrodor.bharatnet.utils.PermissionUtil
 import fenrodor.bharatnet.view.appCommon.activities.LandingActivity
-import fenrodor.bharatnet.view.appCommon.activities.LoginActivity
 import fenrodor.bharatnet.view.panchayatDept.GeoTagCapture
 import unnamed.LocaleManager
 
@@ -36,7 +29,6 @@ class AgjGeoTagCaptureImageActivity : AppCompatActivity(), View.OnClickListener 
 
     private lateinit var binding: ActivityAgjGeoTagCaptureImageBinding
     private lateinit var amaGharaPref: AmaGharaPreference
-    private lateinit var loader: CustomLoader
     private lateinit var capture: GeoTagCapture
     private lateinit var currentBenefData: BeneficiaryDetailsModel
     private lateinit var type: String
@@ -46,18 +38,10 @@ class AgjGeoTagCaptureImageActivity : AppCompatActivity(), View.OnClickListener 
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_agj_geo_tag_capture_image)
         amaGharaPref = AmaGharaPreference(this)
-        loader = CustomLoader(this)
         type = amaGharaPref.getPreferenceData("TYPE")!!
         currentBenefData = intent.getSerializableExtra("currentBenefData") as BeneficiaryDetailsModel
         capture = GeoTagCapture(this, binding.tvLatitude, binding.tvLongitude, binding.tvAccuracy, binding.ivCaptureImg)
-        statusList.add(MasterDataModel().apply { name = getString(R.string.select_status_hint) })
-        AppAamagharaAplication.database!!.OfflineHouseLevelDao().gelAllHouseLevels().forEach {
-            statusList.add(MasterDataModel().apply {
-                id = it.house_level_id
-                name = it.house_level_name
-            })
-        }
-        binding.spnStatus.adapter = ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, statusList)
+        capture.showHouseLevels(binding.spnStatus, statusList)
         binding.ivBackToLanding.setOnClickListener(this)
         binding.logoutIv.setOnClickListener(this)
         binding.incompleteCaptureLayout.llCaptureImgBtn.setOnClickListener(this)
@@ -102,15 +86,7 @@ class AgjGeoTagCaptureImageActivity : AppCompatActivity(), View.OnClickListener 
         val benef = currentBenefData
         // The AGJ download stores the scheme BPGY as AGJ, so drafts do the same.
         if (benef.scheme == "BPGY") benef.scheme = "AGJ"
-        val row = AppAamagharaAplication.database!!.OfflineDataDao().getBenefOfflineDataByBenefId(benef.bnfId)
-            ?: OfflineData(
-                districtId = benef.districtId, districtName = benef.districtName, blockId = benef.blockId,
-                blockName = benef.blockName, gpId = benef.gpId, gpName = benef.gpName, villageId = benef.villageId,
-                villageName = benef.villageName, fyYearId = benef.fyId, fyYearName = benef.fyName,
-                schemeId = benef.schemeId, schemeName = benef.scheme, benfId = benef.bnfId, benfName = benef.bnfName,
-                fatherHusbandName = benef.fatherHusbandName, benfRegdNo = benef.regdNo, benfMobiledNo = benef.mobileNo,
-                id = benef.id, status = benef.status, houseStatus = benef.houseStatus
-            )
+        val row = capture.offlineRow(benef)
         row.offlineDatatype = type
         capture.fill(
             row, statusList[binding.spnStatus.selectedItemPosition].id.toString(),
@@ -126,25 +102,10 @@ class AgjGeoTagCaptureImageActivity : AppCompatActivity(), View.OnClickListener 
     }
 
     private fun uploadGeoTagData() {
-        loader.show()
-        capture.upload(type, amaGharaPref.getPreferenceData(ConfigConstants.APP_TOKEN)!!, capturedRow()).observe(this) { model ->
-            loader.hide()
-            if (model.respCode == 403) {
-                logout(model)
-            } else if (model.respCode == 200 && model.data != null) {
-                val jsonObject = JSONObject(model.data.toString())
-                Toast.makeText(this, jsonObject.optString("message"), Toast.LENGTH_SHORT).show()
-                // The list screen reloads in onResume and shows the new capture.
-                if (jsonObject.optBoolean("outcome")) finish()
-            }
-            Log.i(TAG, model.toString())
+        capture.observe(capture.upload(type, amaGharaPref.getPreferenceData(ConfigConstants.APP_TOKEN)!!, capturedRow())) { jsonObject ->
+            Toast.makeText(this, jsonObject.optString("message"), Toast.LENGTH_SHORT).show()
+            // The list screen reloads in onResume and shows the new capture.
+            if (jsonObject.optBoolean("outcome")) finish()
         }
-    }
-
-    private fun logout(response: ResponseModel<String>) {
-        Toast.makeText(this, response.message, Toast.LENGTH_SHORT).show()
-        amaGharaPref.clearPreference()
-        finishAffinity()
-        startActivity(Intent(this, LoginActivity::class.java))
     }
 }
