@@ -163,22 +163,9 @@ class GeoTagCapture(
                 id = benef.id, status = benef.status, houseStatus = benef.houseStatus
             )
 
-    /** Shows the loader until the answer; 403 ends the session, a 200 answer goes to onData. */
-    fun observe(responseData: LiveData<ResponseModel<String>>, onData: (JSONObject) -> Unit) {
-        loader.show()
-        responseData.observe(activity) { response ->
-            loader.hide()
-            if (response.respCode == 403) {
-                Toast.makeText(activity, response.message, Toast.LENGTH_SHORT).show()
-                AmaGharaPreference(activity).clearPreference()
-                activity.finishAffinity()
-                activity.startActivity(Intent(activity, LoginActivity::class.java))
-            } else if (response.respCode == 200 && response.data != null) {
-                onData(JSONObject(response.data.toString()))
-            }
-            Log.i(TAG, response.toString())
-        }
-    }
+    /** Shows this screen's loader until the answer; see observeAnswer. */
+    fun observe(responseData: LiveData<ResponseModel<String>>, onData: (JSONObject) -> Unit) =
+        activity.observeAnswer(loader, responseData, onData)
 
     /** Writes the photo, the fix and the chosen house level into the beneficiary's offline row. */
     fun fill(row: OfflineData, status: String, capturedBy: Long) {
@@ -232,5 +219,24 @@ class GeoTagCapture(
             "AGJ" -> provider[AgjViewModel::class.java].saveAgjGeoTagData(token, encoded, part)
             else -> provider[BenificiaryViewModel::class.java].saveGeoTagData(token, encoded, part)
         }
+    }
+}
+
+/** Shows the loader until the answer; 403 ends the session, a 200 answer goes to onData. */
+fun AppCompatActivity.observeAnswer(
+    loader: CustomLoader, responseData: LiveData<ResponseModel<String>>, onData: (JSONObject) -> Unit
+) {
+    loader.show()
+    responseData.observe(this) { response ->
+        loader.hide()
+        if (response.respCode == 403) {
+            Toast.makeText(this, response.message, Toast.LENGTH_SHORT).show()
+            AmaGharaPreference(this).clearPreference()
+            finishAffinity()
+            startActivity(Intent(this, LoginActivity::class.java))
+        } else if (response.respCode == 200 && response.data != null) {
+            onData(JSONObject(response.data.toString()))
+        }
+        Log.i(TAG, response.toString())
     }
 }

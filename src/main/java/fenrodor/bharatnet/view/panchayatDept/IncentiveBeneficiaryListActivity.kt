@@ -1,6 +1,5 @@
 package fenrodor.bharatnet.view.panchayatDept
 
-import android.content.ContentValues.TAG
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
@@ -8,21 +7,18 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.util.Base64
-import android.util.Log
 import android.view.View
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SearchView
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import java.io.Serializable
 import org.json.JSONObject
-import fenrodor.bharatnet.model.appCommon.ResponseModel
 import fenrodor.bharatnet.model.panchayatDept.BeneficiaryDetailsModel
 import fenrodor.bharatnet.panchayatDept.R
 import fenrodor.bharatnet.panchayatDept.databinding.ActivityIncentiveBeneficiaryListBinding
@@ -33,7 +29,6 @@ import fenrodor.bharatnet.utils.ConfigConstants
 import fenrodor.bharatnet.utils.CustomLoader
 import fenrodor.bharatnet.utils.PermissionUtil
 import fenrodor.bharatnet.view.appCommon.activities.LandingActivity
-import fenrodor.bharatnet.view.appCommon.activities.LoginActivity
 import fenrodor.bharatnet.view.panchayatDept.incentiveModule.adapters.IncentiveBeneficiaryListAdapter
 import fenrodor.bharatnet.viewModel.panchayatDept.CompletedViewModel
 import fenrodor.bharatnet.viewModel.panchayatDept.IncentiveViewModel
@@ -146,7 +141,7 @@ class IncentiveBeneficiaryListActivity : AppCompatActivity(), View.OnClickListen
             else -> incentiveVM.getBeneficiaries(token, encodedData)
         }
         if ("LOAD_MORE" != loadType) pageCount = 1
-        observeList(responseData) { jsonObject ->
+        observeAnswer(loader, responseData) { jsonObject ->
             data_available = jsonObject.optBoolean("outcome")
             if (data_available) {
                 val list = Gson().fromJson<ArrayList<BeneficiaryDetailsModel>>(
@@ -183,7 +178,7 @@ class IncentiveBeneficiaryListActivity : AppCompatActivity(), View.OnClickListen
             "OLD_HOUSE" -> oldHouseViewModel.oldHouseBenSearch(token, reqData)
             else -> incentiveVM.incentiveBenSearch(token, reqData)
         }
-        observeList(responseData) { jsonObject ->
+        observeAnswer(loader, responseData) { jsonObject ->
             // Search results come in one piece: no paging on them.
             data_available = false
             renderBeneficiariesData(
@@ -192,23 +187,6 @@ class IncentiveBeneficiaryListActivity : AppCompatActivity(), View.OnClickListen
                     IncentiveBeneficiaryListActivityOnlineSearchBar1Type().type
                 ) else ArrayList()
             )
-        }
-    }
-
-    /** Shows the loader until the answer; 403 ends the session, a 200 answer goes to onData. */
-    private fun observeList(responseData: LiveData<ResponseModel<String>>, onData: (JSONObject) -> Unit) {
-        loader.show()
-        responseData.observe(this) { response ->
-            loader.hide()
-            if (response.respCode == 403) {
-                Toast.makeText(this, response.message, Toast.LENGTH_SHORT).show()
-                amaGharaPref.clearPreference()
-                finishAffinity()
-                startActivity(Intent(this, LoginActivity::class.java))
-            } else if (response.respCode == 200 && response.data != null) {
-                onData(JSONObject(response.data.toString()))
-            }
-            Log.i(TAG, response.toString())
         }
     }
 
@@ -266,7 +244,7 @@ class IncentiveBeneficiaryListActivity : AppCompatActivity(), View.OnClickListen
             "RE_CAPTURE" -> reCaptureViewModel.updateMobileNumber(token, encoded)
             else -> incentiveVM.updateMobileNumber(token, encoded)
         }
-        observeList(responseData) { jsonObject ->
+        observeAnswer(loader, responseData) { jsonObject ->
             if (jsonObject.optBoolean("outcome")) {
                 Toast.makeText(this, getString(R.string.mobile_no_changed_msg), Toast.LENGTH_SHORT).show()
                 getBeneficiaries(encodedFilterData, "")
