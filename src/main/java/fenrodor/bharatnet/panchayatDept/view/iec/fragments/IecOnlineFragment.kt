@@ -78,17 +78,14 @@ class IecOnlineFragment : Fragment(R.layout.common_spinner_selection) {
                     selectedBlockCode = sharedPreferences.getString("block_code", "0")!!
                     getMasterPanchayat(selectedBlockCode)
                 } else if (sharedPreferences.getString("district", "0") != "0" && sharedPreferences.getString("block", "0") != "0" && sharedPreferences.getString("gp", "0") != "0") {
-                    // A panchayat-level login fixes all three levels, as the other modules' pickers do.
-                    binding.districtSpinner.adapter = ArrayAdapter(requireActivity(), R.layout.custom_textview_to_spinner, arrayOf(sharedPreferences.getString("district", "0"))).apply {
-                        setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
+                    // A panchayat-level login fixes all three levels, as the other modules' pickers do; the
+                    // panchayat listener reads the stored code from arrPanchayatCode.
+                    for ((spinner, key) in listOf(binding.districtSpinner to "district", binding.blockSpinner to "block", binding.panchayatSpinner to "gp")) {
+                        val adapterFixed = ArrayAdapter(requireActivity(), R.layout.custom_textview_to_spinner, arrayOf(sharedPreferences.getString(key, "0")))
+                        adapterFixed.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
+                        spinner.adapter = adapterFixed
                     }
-                    binding.blockSpinner.adapter = ArrayAdapter(requireActivity(), R.layout.custom_textview_to_spinner, arrayOf(sharedPreferences.getString("block", "0"))).apply {
-                        setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-                    }
-                    binding.panchayatSpinner.adapter = ArrayAdapter(requireActivity(), R.layout.custom_textview_to_spinner, arrayOf(sharedPreferences.getString("gp", "0"))).apply {
-                        setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-                    }
-                    selectedPanchayatCode = sharedPreferences.getString("gp_code", "0")!!
+                    arrPanchayatCode.add(sharedPreferences.getString("gp_code", "0")!!)
                 }
                 else {
                     // Neither district nor block is fixed, so the full district list is fetched.
@@ -162,9 +159,8 @@ class IecOnlineFragment : Fragment(R.layout.common_spinner_selection) {
                 // the placeholder turns it off again.
                 if(!binding.panchayatSpinner.selectedItem.toString().startsWith("Select")) {
                     // Index-aligned with arrPanchayatName; position 0 is the placeholder, which
-                    // the startsWith("Select") check excludes. A stored panchayat is shown without
-                    // a loaded code list; its code is already set.
-                    if (position < arrPanchayatCode.size) selectedPanchayatCode = arrPanchayatCode[position]
+                    // the startsWith("Select") check excludes.
+                    selectedPanchayatCode = arrPanchayatCode[position]
                     binding.submitButton.isEnabled = true
                 } else {
                     binding.submitButton.isEnabled = false

@@ -188,6 +188,7 @@ class OldHouseOnlineCapture : AppCompatActivity() {
                 binding.panchayatSpinner.adapter = panchayatDropDownAdapter
 
                 selectedPanchayatCode = sharedPreferences.getString("gp_code", "0")!!
+                arrPanchayatCode.add(selectedPanchayatCode)
             } else {
                 // This is reached for combinations such as gp set while block is "0". It falls
                 // back to a full district pick.
@@ -260,14 +261,14 @@ class OldHouseOnlineCapture : AppCompatActivity() {
                 position: Int,
                 id: Long
             ) {
-                // In the all-preset branch the only entry is the saved gp name, shown without a
-                // loaded code list; its code is already set from "gp_code".
+                // In the all-preset branch the only entry is the saved gp name, whose code that
+                // branch puts in arrPanchayatCode.
                 if (!binding.panchayatSpinner.selectedItem.toString().startsWith("Select")) { // on
                     // selecting a
                     // different
                     // panchayat
 
-                    if (position < arrPanchayatCode.size) selectedPanchayatCode = arrPanchayatCode[position]
+                    selectedPanchayatCode = arrPanchayatCode[position]
 
                     // The submit button stays disabled until this call succeeds. Picking a
                     // different panchayat replaces oldHouseBeneficiaryList.
