@@ -2,13 +2,11 @@ package fenrodor.bharatnet
 
 import android.Manifest
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
+import fenrodor.bharatnet.testing.Device
 import fenrodor.bharatnet.testing.StandInServerRule
 import org.junit.Rule
 import org.junit.Test
@@ -40,10 +38,7 @@ class AppStart {
         shadowOf(app).grantPermissions(
             Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION
         )
-        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val internet = NetworkCapabilities()
-        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
+        Device.online(true)
 
         var intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val name = System.getProperty("start.activity")?.takeIf { it.isNotBlank() }

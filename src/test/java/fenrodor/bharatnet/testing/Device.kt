@@ -40,11 +40,17 @@ import java.io.FileOutputStream
 object Device {
     private val app get() = RuntimeEnvironment.getApplication()
 
-    /** The network up (Wi-Fi) or down, as ConnectivityManager reports it. */
+    /**
+     * The network up (Wi-Fi with internet: the older version looks at the transport, the current one at the
+     * capability) or down, as ConnectivityManager reports it.
+     */
     fun online(on: Boolean) {
         val cm = app.getSystemService(ConnectivityManager::class.java)
         val caps = ShadowNetworkCapabilities.newInstance()
-        if (on) shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        if (on) {
+            shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+            shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        }
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
     }
 
@@ -68,6 +74,11 @@ object Device {
             Thread.sleep(20)
         }
         throw AssertionError("timed out waiting for $what (last toast: ${ShadowToast.getTextOfLatestToast()})")
+    }
+
+    /** Runs the main looper until [done] holds. */
+    fun until(what: String = "condition", done: () -> Boolean) {
+        await(what) { done().takeIf { it } }
     }
 
     /** The next screen [from] starts, once it has started one. */

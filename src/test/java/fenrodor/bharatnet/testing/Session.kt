@@ -1,8 +1,5 @@
 package fenrodor.bharatnet.testing
 
-import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import fenrodor.bharatnet.utils.AmaGharaPreference
 import fenrodor.bharatnet.utils.ConfigConstants
@@ -25,10 +22,7 @@ object Session {
         pref.setPreferenceData(ConfigConstants.LOGIN_USER_TYPE, loginType)
         pref.setPreferenceData(ConfigConstants.USERNAME, user)
         pref.setPreferenceData("TYPE", type)
-        val connectivity = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val internet = NetworkCapabilities()
-        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
+        Device.online(true)
     }
 
     /**

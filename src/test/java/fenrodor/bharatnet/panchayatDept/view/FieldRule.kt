@@ -1,15 +1,11 @@
 package fenrodor.bharatnet.panchayatDept.view
 
 import android.app.Activity
-import android.app.Dialog
 import android.content.ContentProvider
 import android.content.ContentValues
-import android.content.Context
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.location.Location
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
@@ -25,17 +21,14 @@ import fenrodor.bharatnet.panchayatDept.repository.LocationRepository
 import fenrodor.bharatnet.panchayatDept.room_database.database.EconomicSurveyDatabase
 import fenrodor.bharatnet.panchayatDept.room_database.database.IncentiveDatabase
 import fenrodor.bharatnet.panchayatDept.room_database.database.OldHouseDatabase
+import fenrodor.bharatnet.panchayatDept.view.application_module.Officer
 import fenrodor.bharatnet.panchayatDept.viewmodel.LocationViewModel
-import fenrodor.bharatnet.testing.StandInServerRule
-import org.json.JSONArray
-import org.json.JSONObject
+import fenrodor.bharatnet.testing.Device
 import org.junit.Assert.assertEquals
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.awt.image.BufferedImage
 import java.io.File
 import java.io.FileInputStream
@@ -52,12 +45,8 @@ class FieldRule : ExternalResource() {
 
     override fun before() {
         closeDatabases()
-        app.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).edit()
-            .putString("sl_no", "101").putString("user_type", "TO").putString("name", "Sanjay Kumar Das")
-            .putString("reg_idt", "TO101").putString("designation", "Junior Engineer").putString("phone_no", "9437000001")
-            .putString("district", "Khordha").putString("district_code", "11").putString("block", "Balianta")
-            .putString("block_code", "1101").putString("gp", "Bainchua").putString("gp_code", "110101").commit()
-        online(true)
+        Officer.loggedIn()
+        Device.online(true)
         Robolectric.buildContentProvider(MediaStoreImages::class.java).create(MediaStore.AUTHORITY)
     }
 
@@ -68,24 +57,6 @@ class FieldRule : ExternalResource() {
             val field = type.getDeclaredField("instance").apply { isAccessible = true }
             (field.get(null) as RoomDatabase?)?.close()
             field.set(null, null)
-        }
-    }
-
-    fun online(on: Boolean) {
-        val cm = app.getSystemService(ConnectivityManager::class.java)
-        val caps = ShadowNetworkCapabilities.newInstance()
-        if (on) shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
-    }
-
-    /** Runs the main looper until [done] holds: network, Room and image loading answer from other threads. */
-    fun idleUntil(what: String, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            if (System.currentTimeMillis() > deadline) throw AssertionError("timed out waiting for $what")
-            Thread.sleep(20)
         }
     }
 
@@ -117,16 +88,10 @@ class FieldRule : ExternalResource() {
     fun pickFirst(activity: Activity, vararg spinners: Int) {
         for (id in spinners) {
             val spinner = activity.findViewById<Spinner>(id)
-            idleUntil("choices of ${activity.resources.getResourceEntryName(id)}") { (spinner.adapter?.count ?: 0) > 1 }
+            Device.until("choices of ${activity.resources.getResourceEntryName(id)}") { (spinner.adapter?.count ?: 0) > 1 }
             spinner.setSelection(1, false) // as a touch does: the listener hears of it after layout
         }
         shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    /** The stand-in's record of the beneficiary with that registration number. */
-    fun record(regdNo: String): JSONObject {
-        val all = JSONArray(StandInServerRule.data("beneficiaries"))
-        return (0 until all.length()).map { all.getJSONObject(it) }.single { it.getString("regdNo") == regdNo }
     }
 
     /** The camera app: writes a photo to the EXTRA_OUTPUT of the capture intent the screen started, and returns RESULT_OK. */
@@ -136,13 +101,6 @@ class FieldRule : ExternalResource() {
         val photo = BufferedImage(320, 240, BufferedImage.TYPE_INT_RGB).apply { createGraphics().fillRect(40, 30, 200, 150) }
         activity.contentResolver.openOutputStream(started.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)!!)!!.use { ImageIO.write(photo, "jpg", it) }
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, null)
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    /** Presses the confirming button of the MaterialDialog (or bottom sheet) on screen. */
-    fun confirm() {
-        val dialog: Dialog = ShadowDialog.getLatestDialog()
-        dialog.findViewById<View>(dev.shreyaspatil.MaterialDialog.R.id.button_positive).performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
 

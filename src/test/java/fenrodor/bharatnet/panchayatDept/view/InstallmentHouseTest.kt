@@ -22,8 +22,6 @@ import fenrodor.bharatnet.panchayatDept.view.ModuleScreens.emptyDatabases
 import fenrodor.bharatnet.panchayatDept.view.ModuleScreens.fix
 import fenrodor.bharatnet.panchayatDept.view.ModuleScreens.jpeg
 import fenrodor.bharatnet.panchayatDept.view.ModuleScreens.DeviceMediaStore
-import fenrodor.bharatnet.panchayatDept.view.ModuleScreens.officerLoggedIn
-import fenrodor.bharatnet.panchayatDept.view.ModuleScreens.online
 import fenrodor.bharatnet.panchayatDept.view.ModuleScreens.pick
 import fenrodor.bharatnet.panchayatDept.view.ModuleScreens.query
 import fenrodor.bharatnet.panchayatDept.view.ModuleScreens.record
@@ -31,7 +29,9 @@ import fenrodor.bharatnet.panchayatDept.view.ModuleScreens.row
 import fenrodor.bharatnet.panchayatDept.view.ModuleScreens.search
 import fenrodor.bharatnet.panchayatDept.view.ModuleScreens.started
 import fenrodor.bharatnet.panchayatDept.view.ModuleScreens.takePhoto
-import fenrodor.bharatnet.panchayatDept.view.ModuleScreens.until
+import fenrodor.bharatnet.panchayatDept.view.application_module.Officer
+import fenrodor.bharatnet.testing.Device
+import fenrodor.bharatnet.testing.Device.until
 import fenrodor.bharatnet.testing.StandInServerRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -70,8 +70,8 @@ abstract class InstallmentHouseTest(
     @Before
     fun setUp() {
         Robolectric.setupContentProvider(DeviceMediaStore::class.java, MediaStore.AUTHORITY)
-        officerLoggedIn()
-        online(true)
+        Officer.loggedIn()
+        Device.online(true)
         emptyDatabases()
     }
 

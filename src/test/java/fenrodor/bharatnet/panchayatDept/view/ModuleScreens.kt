@@ -4,11 +4,8 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.ContentProvider
 import android.content.ContentValues
-import android.content.Context
 import android.content.Intent
 import android.location.Location
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
@@ -28,6 +25,7 @@ import fenrodor.bharatnet.panchayatDept.room_database.database.CompletedDatabase
 import fenrodor.bharatnet.panchayatDept.room_database.database.IncompleteDatabase
 import fenrodor.bharatnet.panchayatDept.room_database.database.RecaptureDatabase
 import fenrodor.bharatnet.panchayatDept.viewmodel.LocationViewModel
+import fenrodor.bharatnet.testing.Device.until
 import fenrodor.bharatnet.testing.StandInServerRule
 import org.json.JSONArray
 import org.json.JSONObject
@@ -48,23 +46,6 @@ import kotlin.concurrent.thread
 object ModuleScreens {
     val app get() = RuntimeEnvironment.getApplication()
 
-    /** "MyPrefs" as OfficialLoginActivity writes them for the seed officer 9437000001 (a GP-level login). */
-    fun officerLoggedIn() {
-        app.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).edit()
-            .putString("sl_no", "101").putString("user_type", "TO").putString("name", "Sanjay Kumar Das")
-            .putString("reg_idt", "TO101").putString("designation", "Junior Engineer").putString("phone_no", "9437000001")
-            .putString("password", "Tag@1234").putString("district", "Khordha").putString("district_code", "11")
-            .putString("block", "Balianta").putString("block_code", "1101").putString("gp", "Bainchua").putString("gp_code", "110101")
-            .commit()
-    }
-
-    fun online(on: Boolean) {
-        val cm = app.getSystemService(ConnectivityManager::class.java)
-        val caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
-        if (on) shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
-    }
-
     /** The Room singletons outlive a test while its files are wiped: empty their tables through the databases. */
     fun emptyDatabases() {
         thread {
@@ -72,17 +53,6 @@ object ModuleScreens {
             CompletedDatabase.getInstance(app).clearAllTables()
             RecaptureDatabase.getInstance(app).clearAllTables()
         }.join()
-    }
-
-    /** Runs the main looper (network answers, LiveData, Room) until [done] holds, for at most 20 s. */
-    fun until(what: String = "condition", done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            if (System.currentTimeMillis() > deadline) throw AssertionError("timed out waiting for $what")
-            Thread.sleep(20)
-        }
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()

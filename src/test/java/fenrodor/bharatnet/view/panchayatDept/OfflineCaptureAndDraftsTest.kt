@@ -1,13 +1,10 @@
 package fenrodor.bharatnet.view.panchayatDept
 
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.location.Location
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Environment
 import android.os.Looper
@@ -28,6 +25,7 @@ import fenrodor.bharatnet.panchayatDept.R
 import fenrodor.bharatnet.roomDatabase.AppAamagharaAplication
 import fenrodor.bharatnet.roomDatabase.entity.OfflineData
 import fenrodor.bharatnet.roomDatabase.entity.OfflineHouseLevel
+import fenrodor.bharatnet.testing.Device
 import fenrodor.bharatnet.testing.StandInServerRule
 import fenrodor.bharatnet.utils.AmaGharaPreference
 import fenrodor.bharatnet.utils.ConfigConstants
@@ -76,10 +74,7 @@ class OfflineCaptureAndDraftsTest {
         pref.setPreferenceData(ConfigConstants.USER_ID, (ben?.second ?: 101).toString())
         pref.setPreferenceData(ConfigConstants.LOGIN_USER_TYPE, if (ben == null) "TAG" else "BEN")
         pref.setPreferenceData("TYPE", type)
-        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val capabilities = NetworkCapabilities()
-        if (online) shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        Device.online(online)
     }
 
     private fun waitFor(what: String, done: () -> Boolean) {

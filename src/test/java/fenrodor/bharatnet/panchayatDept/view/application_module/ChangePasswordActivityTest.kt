@@ -7,6 +7,7 @@ import android.widget.EditText
 import android.widget.TextView
 import com.google.android.material.textfield.TextInputLayout
 import fenrodor.bharatnet.panchayatDept.R
+import fenrodor.bharatnet.testing.Device
 import fenrodor.bharatnet.testing.StandInServerRule
 import org.json.JSONArray
 import org.junit.Assert.assertEquals
@@ -34,7 +35,7 @@ class ChangePasswordActivityTest {
 
     @Before
     fun loggedIn() {
-        Officer.online(true)
+        Device.online(true)
         Officer.loggedIn()
         screen = Robolectric.buildActivity(ChangePasswordActivity::class.java).setup().get()
     }
@@ -58,7 +59,7 @@ class ChangePasswordActivityTest {
     fun changedPasswordLogsOutAndWorksAtNextLogin() {
         submit("Tag@1234", "Tag@4321")
         var next: Intent? = null
-        Officer.await { shadowOf(screen).nextStartedActivity?.also { next = it } != null }
+        Device.until { shadowOf(screen).nextStartedActivity?.also { next = it } != null }
         assertEquals(OfficialLoginActivity::class.java.name, next!!.component!!.className)
         assertEquals("Successfully Updated! Please Login again.", ShadowToast.getTextOfLatestToast())
         assertTrue(prefs.all.isEmpty())
@@ -69,7 +70,7 @@ class ChangePasswordActivityTest {
         login.findViewById<TextInputLayout>(R.id.passwordEditText).editText!!.setText("Tag@4321")
         login.findViewById<EditText>(R.id.captchaEditText).setText(login.findViewById<TextView>(R.id.captchaTextView).text)
         login.findViewById<TextView>(R.id.loginButton).performClick()
-        Officer.await { shadowOf(login).nextStartedActivity?.also { next = it } != null }
+        Device.until { shadowOf(login).nextStartedActivity?.also { next = it } != null }
         assertEquals(HomePageActivity::class.java.name, next!!.component!!.className)
         assertEquals("TO101", prefs.getString("reg_idt", null))
     }
@@ -92,7 +93,7 @@ class ChangePasswordActivityTest {
         submit("Tag@1234", "Tag@4321", typed = before.lowercase())
         assertEquals("Incorrect Captcha! Try again.", ShadowToast.getTextOfLatestToast())
         assertNotEquals(before, captcha())
-        Officer.online(false)
+        Device.online(false)
         submit("Tag@1234", "Tag@4321")
         assertEquals("Internet connectivity not available!", ShadowToast.getTextOfLatestToast())
         shadowOf(Looper.getMainLooper()).idle()
@@ -103,7 +104,7 @@ class ChangePasswordActivityTest {
     @Test
     fun wrongOldPasswordShowsTheServersMessage() {
         submit("Tag@0000", "Tag@4321")
-        Officer.await { ShadowToast.shownToastCount() > 0 }
+        Device.until { ShadowToast.shownToastCount() > 0 }
         assertEquals("Old password is incorrect", ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(screen).nextStartedActivity)
         assertEquals("TO101", prefs.getString("reg_idt", null))

@@ -15,6 +15,7 @@ import fenrodor.bharatnet.panchayatDept.view.incomplete_house.activities.Incompl
 import fenrodor.bharatnet.panchayatDept.view.old_house.activities.OldHouseHomePage
 import fenrodor.bharatnet.panchayatDept.view.recapture_house.activities.RecaptureHomeActivity
 import fenrodor.bharatnet.panchayatDept.view.vetting_beneficiary.VettingViewBeneficiary
+import fenrodor.bharatnet.testing.Device
 import fenrodor.bharatnet.testing.StandInServerRule
 import org.json.JSONArray
 import org.junit.Assert.assertEquals
@@ -47,7 +48,7 @@ class HomePageActivityTest {
 
     @Before
     fun loggedIn() {
-        Officer.online(true)
+        Device.online(true)
         Officer.loggedIn()
         shadowOf(app).grantPermissions(*permissions)
     }
@@ -87,7 +88,7 @@ class HomePageActivityTest {
         val home = open()
         shadowOf(home).clickMenuItem(R.id.logout)
         var next: Intent? = null
-        Officer.await { shadowOf(home).nextStartedActivity?.also { next = it } != null }
+        Device.until { shadowOf(home).nextStartedActivity?.also { next = it } != null }
         assertEquals(OfficialLoginActivity::class.java.name, next!!.component!!.className)
         assertEquals("You have been logged out.", ShadowToast.getTextOfLatestToast())
         assertTrue(app.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).all.isEmpty())
@@ -100,7 +101,7 @@ class HomePageActivityTest {
 
     @Test
     fun offlineVettingAndLogoutStayHome() {
-        Officer.online(false)
+        Device.online(false)
         val home = open()
         home.findViewById<android.view.View>(R.id.ben_vetting).performClick()
         assertEquals("Internet Connectivity needed for inspection!", ShadowToast.getTextOfLatestToast())

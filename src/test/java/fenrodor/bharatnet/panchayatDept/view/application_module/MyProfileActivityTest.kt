@@ -1,5 +1,6 @@
 package fenrodor.bharatnet.panchayatDept.view.application_module
 
+import fenrodor.bharatnet.testing.Device
 import android.view.View
 import android.widget.TextView
 import fenrodor.bharatnet.panchayatDept.R
@@ -22,7 +23,7 @@ class MyProfileActivityTest {
 
     @Test
     fun showsTheSavedOfficer() {
-        Officer.online(true)
+        Device.online(true)
         Officer.loggedIn()
         val profile = open()
         assertEquals(listOf("Sanjay Kumar Das", "Junior Engineer", "9437000001", "TO101", "Khordha", "Balianta", "Bainchua", "9.6", "Connected"),
@@ -37,7 +38,7 @@ class MyProfileActivityTest {
 
     @Test
     fun areaRowsFollowTheOfficersLevel() {
-        Officer.online(false)
+        Device.online(false)
         // a state, a district and a block officer: the login saves "0" for the levels below theirs
         for ((area, shown) in listOf(
             Triple("0", "0", "0") to listOf(false, false, false),

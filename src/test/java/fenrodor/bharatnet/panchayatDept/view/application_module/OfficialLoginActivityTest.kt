@@ -7,6 +7,7 @@ import android.widget.EditText
 import android.widget.TextView
 import com.google.android.material.textfield.TextInputLayout
 import fenrodor.bharatnet.panchayatDept.R
+import fenrodor.bharatnet.testing.Device
 import fenrodor.bharatnet.testing.StandInServerRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -33,7 +34,7 @@ class OfficialLoginActivityTest {
     private lateinit var login: OfficialLoginActivity
 
     @Before
-    fun online() = Officer.online(true)
+    fun online() = Device.online(true)
 
     private fun captcha() = login.findViewById<TextView>(R.id.captchaTextView).text.toString()
 
@@ -54,7 +55,7 @@ class OfficialLoginActivityTest {
         open()
         submit("9437000001", "Tag@1234")
         var next: Intent? = null
-        Officer.await { shadowOf(login).nextStartedActivity?.also { next = it } != null }
+        Device.until { shadowOf(login).nextStartedActivity?.also { next = it } != null }
         assertEquals(HomePageActivity::class.java.name, next!!.component!!.className)
         assertTrue(login.isFinishing)
         // the officer's record, decrypted, under the keys the other screens read
@@ -82,7 +83,7 @@ class OfficialLoginActivityTest {
         submit("9437000001", "Tag@1234", before.lowercase())
         assertEquals("Captcha incorrect!", ShadowToast.getTextOfLatestToast())
         assertNotEquals(before, captcha())
-        Officer.online(false)
+        Device.online(false)
         submit("9437000001", "Tag@1234")
         assertEquals("Internet not available!", ShadowToast.getTextOfLatestToast())
         shadowOf(Looper.getMainLooper()).idle()
@@ -94,7 +95,7 @@ class OfficialLoginActivityTest {
     fun wrongPasswordShowsTheServersMessage() {
         open()
         submit("9437000001", "Tag@9999")
-        Officer.await { ShadowToast.shownToastCount() > 0 }
+        Device.until { ShadowToast.shownToastCount() > 0 }
         assertEquals("Invalid mobile number or password", ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(login).nextStartedActivity)
         assertNull(prefs.getString("phone_no", null))
@@ -106,7 +107,7 @@ class OfficialLoginActivityTest {
         // Two quick taps: the first answer echoes the first salt, which the second tap replaced.
         submit("9437000001", "Tag@1234")
         submit("9437000001", "Tag@1234")
-        Officer.await { ShadowToast.shownToastCount() > 0 && prefs.contains("phone_no") }
+        Device.until { ShadowToast.shownToastCount() > 0 && prefs.contains("phone_no") }
         assertEquals("Login successful", ShadowToast.getTextOfLatestToast())
         // only the answer to the second tap opens the home screen
         assertEquals(HomePageActivity::class.java.name, shadowOf(login).nextStartedActivity.component!!.className)

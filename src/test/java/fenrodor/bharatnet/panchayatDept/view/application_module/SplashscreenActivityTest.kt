@@ -4,11 +4,10 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import fenrodor.bharatnet.panchayatDept.view.beneficiary_module.HomeBeneficiary
 import fenrodor.bharatnet.panchayatDept.view.mason_module.activities.PiaHomePageActivity
+import fenrodor.bharatnet.testing.Device
 import fenrodor.bharatnet.testing.StandInServerRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -22,7 +21,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.io.FileOutputStream
@@ -37,13 +35,6 @@ class SplashscreenActivityTest {
 
     private val app = RuntimeEnvironment.getApplication()
     private val prefs = app.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE)
-
-    private fun online(on: Boolean) {
-        val cm = app.getSystemService(ConnectivityManager::class.java)
-        val caps = ShadowNetworkCapabilities.newInstance()
-        if (on) shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
-    }
 
     /** Starts the splash, lets its 3 s delay pass, and waits (wall clock) until it has opened the next screen. */
     private fun route(): Intent {
@@ -95,7 +86,7 @@ class SplashscreenActivityTest {
 
     @Test
     fun savedBeneficiaryLogsInAgainAndOpensHome() {
-        online(true)
+        Device.online(true)
         prefs.edit().putString("beneficiary_regdno", "ODIC2001").putString("beneficiary_name", "old name").commit()
         assertEquals(HomeBeneficiary::class.java.name, route().component!!.className)
         // The stand-in's record replaced what was saved.
@@ -109,7 +100,7 @@ class SplashscreenActivityTest {
     @Test
     fun savedTitliBeneficiaryLogsInThroughTheTitliEndpoint() {
         // The splash sends numbers containing "ORT" to the Titli login.
-        online(true)
+        Device.online(true)
         prefs.edit().putString("beneficiary_regdno", "ORT2015").commit()
         assertEquals(HomeBeneficiary::class.java.name, route().component!!.className)
         assertEquals("GITANJALI NAYAK", prefs.getString("beneficiary_name", null))
@@ -120,7 +111,7 @@ class SplashscreenActivityTest {
 
     @Test
     fun savedBeneficiaryOfflineOpensHomeWithWarning() {
-        online(false)
+        Device.online(false)
         prefs.edit().putString("beneficiary_regdno", "ODIC2001").putString("beneficiary_name", "BASANTI SETHI").commit()
         assertEquals(HomeBeneficiary::class.java.name, route().component!!.className)
         assertTrue(ShadowToast.showedToast("You weren't connected to the Internet. Details might have been updated."))
@@ -129,7 +120,7 @@ class SplashscreenActivityTest {
 
     @Test
     fun unknownBeneficiaryIsSentToLoginSelection() {
-        online(true)
+        Device.online(true)
         prefs.edit().putString("beneficiary_regdno", "ODIC9999").commit()
         assertEquals(LoginSelectionActivity::class.java.name, route().component!!.className)
         assertEquals("Invalid registration number", ShadowToast.getTextOfLatestToast())

@@ -10,8 +10,10 @@ import androidx.recyclerview.widget.RecyclerView
 import fenrodor.bharatnet.panchayatDept.R
 import fenrodor.bharatnet.panchayatDept.model.economic_survey_model.EconomicSurveyBeneficiary
 import fenrodor.bharatnet.panchayatDept.view.FieldRule
+import fenrodor.bharatnet.panchayatDept.view.ModuleScreens
 import fenrodor.bharatnet.panchayatDept.view.economic_survey.activities.EconomicHomeActivity
 import fenrodor.bharatnet.panchayatDept.view.economic_survey.activities.EconomicImageUpload
+import fenrodor.bharatnet.testing.Device
 import fenrodor.bharatnet.testing.StandInServerRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -53,7 +55,7 @@ class EconomicSurveyModuleTest {
         return Robolectric.buildActivity(EconomicImageUpload::class.java, intent).setup().get()
     }
 
-    private fun photoShown(screen: EconomicImageUpload, view: Int) = field.idleUntil("the photo") {
+    private fun photoShown(screen: EconomicImageUpload, view: Int) = Device.until("the photo") {
         // Coil clears the view while it loads the photo
         screen.findViewById<ImageView>(view).drawable?.let { it.constantState != ContextCompat.getDrawable(screen, R.drawable.cameratake)!!.constantState } == true
     }
@@ -61,14 +63,14 @@ class EconomicSurveyModuleTest {
     /** Saves the draft and opens the module's drafts. */
     private fun drafts(screen: EconomicImageUpload): EconomicHomeActivity {
         field.click(screen, R.id.draft_button)
-        field.idleUntil("the draft") { screen.isFinishing }
+        Device.until("the draft") { screen.isFinishing }
         assertEquals("Data saved successfully!", ShadowToast.getTextOfLatestToast())
         assertEquals(EconomicHomeActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
-        assertFalse(field.record("ODES7001").has("photo"))
+        assertFalse(ModuleScreens.record("ODES7001").has("photo"))
 
         val home = home()
         field.click(home, R.id.viewDrafts)
-        field.idleUntil("the drafts") { home.list()?.adapter?.itemCount == 1 }
+        Device.until("the drafts") { home.list()?.adapter?.itemCount == 1 }
         return home
     }
 
@@ -76,8 +78,8 @@ class EconomicSurveyModuleTest {
     private fun draftUploaded(screen: EconomicImageUpload) {
         val home = drafts(screen)
         home.list().findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.uploadToWeb).performClick()
-        field.confirm()
-        field.idleUntil("the upload") { home.list().adapter!!.itemCount == 0 }
+        Device.confirm()
+        Device.until("the upload") { home.list().adapter!!.itemCount == 0 }
         assertTrue(ShadowToast.showedToast("Successfully Submitted!"))
     }
 
@@ -85,19 +87,19 @@ class EconomicSurveyModuleTest {
     fun listFromTheSurveyEndpointsIsSavedAndListedOffline() {
         val home = home()
         field.click(home, R.id.onlineImageCapture)
-        field.idleUntil("submit enabled") { home.findViewById<View>(R.id.submit_button).isEnabled }
+        Device.until("submit enabled") { home.findViewById<View>(R.id.submit_button).isEnabled }
         field.click(home, R.id.submit_button)
-        field.idleUntil("the online list") { home.list().adapter?.itemCount == 3 }
+        Device.until("the online list") { home.list().adapter?.itemCount == 3 }
         assertEquals("Records: 3", field.text(home, R.id.cardCountText))
         field.click(home, R.id.saveButton)
-        field.idleUntil("back home") { home.findViewById<View>(R.id.offlineImageCapture) != null }
+        Device.until("back home") { home.findViewById<View>(R.id.offlineImageCapture) != null }
         assertEquals("Data saved successfully!", ShadowToast.getTextOfLatestToast())
 
-        field.online(false)
+        Device.online(false)
         field.click(home, R.id.offlineImageCapture)
         field.pickFirst(home, R.id.district_spinner, R.id.block_spinner, R.id.panchayat_spinner, R.id.village_spinner)
         field.click(home, R.id.submit_button)
-        field.idleUntil("the offline list of the village") { home.list()?.adapter?.itemCount == 2 }
+        Device.until("the offline list of the village") { home.list()?.adapter?.itemCount == 2 }
 
         home.list().findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val next = shadowOf(home).nextStartedActivity
@@ -115,7 +117,7 @@ class EconomicSurveyModuleTest {
         field.photo(screen, R.id.toilet_capture_button)
         photoShown(screen, R.id.toilet_imageView)
         draftUploaded(screen)
-        val record = field.record("ODES7001")
+        val record = ModuleScreens.record("ODES7001")
         assertEquals("20.2961" to "TO101", record.getString("latitude") to record.getString("capturedBy"))
         assertTrue(record.getString("photo").isNotEmpty() && record.getString("toiletPhoto").isNotEmpty())
     }
@@ -131,9 +133,9 @@ class EconomicSurveyModuleTest {
         assertEquals(80, ShadowDialog.getLatestDialog().findViewById<ImageView>(R.id.img).drawable.intrinsicWidth)
         ShadowDialog.getLatestDialog().dismiss()
         draft.findViewById<View>(R.id.deleteRecord).performClick()
-        field.confirm()
+        Device.confirm()
         assertEquals(0, home.list().adapter!!.itemCount)
-        field.idleUntil("the empty drafts") { ShadowToast.getTextOfLatestToast() == "No drafts saved!" }
+        Device.until("the empty drafts") { ShadowToast.getTextOfLatestToast() == "No drafts saved!" }
     }
 
     // ---- rules: the survey's own location lists, the house photo required, the toilet photo not
@@ -146,15 +148,15 @@ class EconomicSurveyModuleTest {
         val home = home()
         field.click(home, R.id.onlineImageCapture)
         val blocks = home.findViewById<Spinner>(R.id.block_spinner)
-        field.idleUntil("the blocks") { blocks.adapter != null }
+        Device.until("the blocks") { blocks.adapter != null }
         assertEquals(listOf("Select Block Name", "Balianta"), (0 until blocks.adapter.count).map { blocks.adapter.getItem(it) })
         blocks.setSelection(1, false)
         val panchayats = home.findViewById<Spinner>(R.id.panchayat_spinner)
-        field.idleUntil("the panchayats") { panchayats.adapter?.count == 3 }
+        Device.until("the panchayats") { panchayats.adapter?.count == 3 }
         panchayats.setSelection(2, false)
-        field.idleUntil("submit enabled") { home.findViewById<View>(R.id.submit_button).isEnabled }
+        Device.until("submit enabled") { home.findViewById<View>(R.id.submit_button).isEnabled }
         field.click(home, R.id.submit_button)
-        field.idleUntil("the list of Benupur") { home.list()?.adapter?.itemCount == 1 }
+        Device.until("the list of Benupur") { home.list()?.adapter?.itemCount == 1 }
     }
 
     @Test
@@ -169,7 +171,7 @@ class EconomicSurveyModuleTest {
         field.takePhoto(screen)
         photoShown(screen, R.id.house_imageView)
         draftUploaded(screen)
-        val record = field.record("ODES7001")
+        val record = ModuleScreens.record("ODES7001")
         assertTrue(record.getString("photo").isNotEmpty())
         assertNull(record.opt("toiletPhoto"))
     }

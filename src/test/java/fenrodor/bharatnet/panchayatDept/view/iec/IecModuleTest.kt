@@ -8,8 +8,10 @@ import fenrodor.bharatnet.bn2o.IecDraftAdapter
 import fenrodor.bharatnet.panchayatDept.R
 import fenrodor.bharatnet.panchayatDept.model.incentive_model.IncentiveBeneficiaryResponse
 import fenrodor.bharatnet.panchayatDept.view.FieldRule
+import fenrodor.bharatnet.panchayatDept.view.ModuleScreens
 import fenrodor.bharatnet.panchayatDept.view.iec.activities.IecHomeActivity
 import fenrodor.bharatnet.panchayatDept.view.iec.activities.IecImageUpload
+import fenrodor.bharatnet.testing.Device
 import fenrodor.bharatnet.testing.StandInServerRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -45,18 +47,18 @@ class IecModuleTest {
     fun listSavedForOfflineIsListedOfflineAndOpensThePhotoScreen() {
         val home = home()
         field.click(home, R.id.onlineImageCapture)
-        field.idleUntil("submit enabled") { home.findViewById<View>(R.id.submit_button).isEnabled }
+        Device.until("submit enabled") { home.findViewById<View>(R.id.submit_button).isEnabled }
         field.click(home, R.id.submit_button)
-        field.idleUntil("the online list") { home.list().adapter?.itemCount == 11 }
+        Device.until("the online list") { home.list().adapter?.itemCount == 11 }
         field.click(home, R.id.saveButton)
-        field.idleUntil("back home") { home.findViewById<View>(R.id.offlineImageCapture) != null }
+        Device.until("back home") { home.findViewById<View>(R.id.offlineImageCapture) != null }
         assertEquals("Data saved successfully!", ShadowToast.getTextOfLatestToast())
 
-        field.online(false)
+        Device.online(false)
         field.click(home, R.id.offlineImageCapture)
         field.pickFirst(home, R.id.district_spinner, R.id.block_spinner, R.id.panchayat_spinner, R.id.village_spinner)
         field.click(home, R.id.submit_button)
-        field.idleUntil("the offline list") { home.list()?.adapter?.itemCount == 11 }
+        Device.until("the offline list") { home.list()?.adapter?.itemCount == 11 }
         assertEquals("Records: 11", field.text(home, R.id.cardCountText))
 
         home.list().findViewHolderForAdapterPosition(0)!!.itemView.performClick()
@@ -77,17 +79,17 @@ class IecModuleTest {
         val screen = Robolectric.buildActivity(IecImageUpload::class.java, Intent().putExtra("beneficiary_details", row)).setup().get()
         field.photo(screen, R.id.captureImageButton)
         field.click(screen, R.id.draftButton)
-        field.idleUntil("the draft") { screen.isFinishing }
+        Device.until("the draft") { screen.isFinishing }
         assertEquals(IecHomeActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
 
         val home = home()
         field.click(home, R.id.viewDrafts)
-        field.idleUntil("the drafts") { home.list()?.adapter?.itemCount == 1 }
+        Device.until("the drafts") { home.list()?.adapter?.itemCount == 1 }
         home.list().findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.uploadToWeb).performClick()
-        field.confirm()
-        field.idleUntil("the upload") { home.list().adapter!!.itemCount == 0 }
+        Device.confirm()
+        Device.until("the upload") { home.list().adapter!!.itemCount == 0 }
         assertTrue(ShadowToast.showedToast("Successfully Submitted!"))
-        val record = field.record("ODIN1003")
+        val record = ModuleScreens.record("ODIN1003")
         assertEquals("20.2961" to "TO101", record.getString("latitude") to record.getString("capturedBy"))
     }
 

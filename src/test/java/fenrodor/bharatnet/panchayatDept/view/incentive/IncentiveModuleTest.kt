@@ -12,8 +12,10 @@ import com.google.android.material.textfield.TextInputLayout
 import fenrodor.bharatnet.panchayatDept.R
 import fenrodor.bharatnet.panchayatDept.model.incentive_model.IncentiveBeneficiaryResponse
 import fenrodor.bharatnet.panchayatDept.view.FieldRule
+import fenrodor.bharatnet.panchayatDept.view.ModuleScreens
 import fenrodor.bharatnet.panchayatDept.view.incentive.activities.IncentiveHomeActivity
 import fenrodor.bharatnet.panchayatDept.view.incentive.activities.IncentiveImageUpload
+import fenrodor.bharatnet.testing.Device
 import fenrodor.bharatnet.testing.StandInServerRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -50,11 +52,11 @@ class IncentiveModuleTest {
     private fun onlineList(): IncentiveHomeActivity {
         val home = home()
         field.click(home, R.id.onlineImageCapture)
-        field.idleUntil("submit enabled") { home.findViewById<View>(R.id.submit_button).isEnabled }
+        Device.until("submit enabled") { home.findViewById<View>(R.id.submit_button).isEnabled }
         // the panchayat-level login's district, block and panchayat are fixed
         assertEquals("Bainchua", home.findViewById<Spinner>(R.id.panchayat_spinner).selectedItem)
         field.click(home, R.id.submit_button)
-        field.idleUntil("the list") { home.list().adapter?.itemCount == 11 }
+        Device.until("the list") { home.list().adapter?.itemCount == 11 }
         return home
     }
 
@@ -78,7 +80,7 @@ class IncentiveModuleTest {
 
         val search = shadowOf(home).optionsMenu.findItem(R.id.action_search).actionView as SearchView
         search.setQuery("prafulla", false)
-        field.idleUntil("the search") { home.list().adapter?.itemCount == 2 }
+        Device.until("the search") { home.list().adapter?.itemCount == 2 }
 
         row(home, 1).performClick()
         val next = shadowOf(home).nextStartedActivity
@@ -92,15 +94,15 @@ class IncentiveModuleTest {
     fun listSavedForOfflineIsListedOffline() {
         val home = onlineList()
         field.click(home, R.id.saveButton)
-        field.idleUntil("back home") { home.findViewById<View>(R.id.offlineImageCapture) != null }
+        Device.until("back home") { home.findViewById<View>(R.id.offlineImageCapture) != null }
         assertEquals("Data saved successfully!", ShadowToast.getTextOfLatestToast())
 
-        field.online(false)
+        Device.online(false)
         field.click(home, R.id.offlineImageCapture)
         field.pickFirst(home, R.id.district_spinner, R.id.block_spinner, R.id.panchayat_spinner, R.id.village_spinner)
-        field.idleUntil("submit enabled") { home.findViewById<View>(R.id.submit_button).isEnabled }
+        Device.until("submit enabled") { home.findViewById<View>(R.id.submit_button).isEnabled }
         field.click(home, R.id.submit_button)
-        field.idleUntil("the offline list") { home.list()?.adapter?.itemCount == 11 }
+        Device.until("the offline list") { home.list()?.adapter?.itemCount == 11 }
         assertEquals("Records: 11", field.text(home, R.id.cardCountText))
         assertEquals(View.GONE, home.findViewById<View>(R.id.saveButton).visibility)
     }
@@ -111,11 +113,11 @@ class IncentiveModuleTest {
         assertEquals("RABINDRA PRADHAN (ODIN1002)", field.text(screen, R.id.beneficiaryNameText))
         field.photo(screen, R.id.captureImageButton)
         field.click(screen, R.id.submitButton)
-        field.confirm()
-        field.idleUntil("the upload") { screen.isFinishing }
+        Device.confirm()
+        Device.until("the upload") { screen.isFinishing }
         assertEquals("Successfully Submitted!", ShadowToast.getTextOfLatestToast())
         assertEquals(IncentiveHomeActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
-        val record = field.record("ODIN1002")
+        val record = ModuleScreens.record("ODIN1002")
         assertEquals("20.2961" to "85.8245", record.getString("latitude") to record.getString("longitude"))
         assertEquals("TO101", record.getString("capturedBy"))
     }
@@ -125,13 +127,13 @@ class IncentiveModuleTest {
         val screen = photoScreen()
         field.photo(screen, R.id.captureImageButton)
         field.click(screen, R.id.draftButton)
-        field.idleUntil("the draft") { screen.isFinishing }
+        Device.until("the draft") { screen.isFinishing }
         assertEquals("Data saved successfully!", ShadowToast.getTextOfLatestToast())
-        assertFalse(field.record("ODIN1002").has("photo"))
+        assertFalse(ModuleScreens.record("ODIN1002").has("photo"))
 
         val home = home()
         field.click(home, R.id.viewDrafts)
-        field.idleUntil("the drafts") { home.list()?.adapter?.itemCount == 1 }
+        Device.until("the drafts") { home.list()?.adapter?.itemCount == 1 }
         val draft = row(home, 0)
         draft.findViewById<View>(R.id.imageView).performClick()
         val photo = ShadowDialog.getLatestDialog().findViewById<ImageView>(R.id.img)
@@ -139,10 +141,10 @@ class IncentiveModuleTest {
         ShadowDialog.getLatestDialog().dismiss()
 
         draft.findViewById<View>(R.id.uploadToWeb).performClick()
-        field.confirm()
-        field.idleUntil("the upload") { home.list().adapter!!.itemCount == 0 }
+        Device.confirm()
+        Device.until("the upload") { home.list().adapter!!.itemCount == 0 }
         assertTrue(ShadowToast.showedToast("Successfully Submitted!"))
-        assertEquals("20.2961", field.record("ODIN1002").getString("latitude"))
+        assertEquals("20.2961", ModuleScreens.record("ODIN1002").getString("latitude"))
     }
 
     @Test
@@ -150,19 +152,19 @@ class IncentiveModuleTest {
         val screen = photoScreen()
         field.photo(screen, R.id.captureImageButton)
         field.click(screen, R.id.draftButton)
-        field.idleUntil("the draft") { screen.isFinishing }
+        Device.until("the draft") { screen.isFinishing }
 
         val home = home()
         field.click(home, R.id.viewDrafts)
-        field.idleUntil("the drafts") { home.list()?.adapter?.itemCount == 1 }
+        Device.until("the drafts") { home.list()?.adapter?.itemCount == 1 }
         row(home, 0).findViewById<View>(R.id.deleteRecord).performClick()
-        field.confirm()
+        Device.confirm()
         assertEquals(0, home.list().adapter!!.itemCount)
 
         val again = home()
         field.click(again, R.id.viewDrafts)
-        field.idleUntil("the empty drafts") { ShadowToast.getTextOfLatestToast() == "No drafts saved!" }
-        assertFalse(field.record("ODIN1002").has("photo"))
+        Device.until("the empty drafts") { ShadowToast.getTextOfLatestToast() == "No drafts saved!" }
+        assertFalse(ModuleScreens.record("ODIN1002").has("photo"))
     }
 
     @Test
@@ -178,8 +180,8 @@ class IncentiveModuleTest {
         change("5437000000")
         assertEquals("Enter a valid mobile number", ShadowToast.getTextOfLatestToast())
         change("7008123456")
-        field.idleUntil("the update") { ShadowToast.getTextOfLatestToast() == "Mobile Number Successfully Updated!" }
-        assertEquals("7008123456", field.record("ODIN1001").getString("mobileNo"))
+        Device.until("the update") { ShadowToast.getTextOfLatestToast() == "Mobile Number Successfully Updated!" }
+        assertEquals("7008123456", ModuleScreens.record("ODIN1001").getString("mobileNo"))
     }
 
     // ---- rules of the photo screen

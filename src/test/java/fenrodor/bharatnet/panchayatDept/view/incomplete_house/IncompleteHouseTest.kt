@@ -20,8 +20,6 @@ import fenrodor.bharatnet.panchayatDept.view.ModuleScreens.dialogButton
 import fenrodor.bharatnet.panchayatDept.view.ModuleScreens.emptyDatabases
 import fenrodor.bharatnet.panchayatDept.view.ModuleScreens.fix
 import fenrodor.bharatnet.panchayatDept.view.ModuleScreens.jpeg
-import fenrodor.bharatnet.panchayatDept.view.ModuleScreens.officerLoggedIn
-import fenrodor.bharatnet.panchayatDept.view.ModuleScreens.online
 import fenrodor.bharatnet.panchayatDept.view.ModuleScreens.pick
 import fenrodor.bharatnet.panchayatDept.view.ModuleScreens.query
 import fenrodor.bharatnet.panchayatDept.view.ModuleScreens.record
@@ -30,9 +28,11 @@ import fenrodor.bharatnet.panchayatDept.view.ModuleScreens.search
 import fenrodor.bharatnet.panchayatDept.view.ModuleScreens.select
 import fenrodor.bharatnet.panchayatDept.view.ModuleScreens.started
 import fenrodor.bharatnet.panchayatDept.view.ModuleScreens.takePhoto
-import fenrodor.bharatnet.panchayatDept.view.ModuleScreens.until
+import fenrodor.bharatnet.panchayatDept.view.application_module.Officer
 import fenrodor.bharatnet.panchayatDept.view.incomplete_house.activities.IncompleteHomeActivity
 import fenrodor.bharatnet.panchayatDept.view.incomplete_house.activities.IncompleteImageUpload
+import fenrodor.bharatnet.testing.Device
+import fenrodor.bharatnet.testing.Device.until
 import fenrodor.bharatnet.testing.StandInServerRule
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -60,8 +60,8 @@ class IncompleteHouseTest {
 
     @Before
     fun setUp() {
-        officerLoggedIn()
-        online(true)
+        Officer.loggedIn()
+        Device.online(true)
         emptyDatabases()
     }
 

@@ -11,12 +11,14 @@ import androidx.recyclerview.widget.RecyclerView
 import fenrodor.bharatnet.panchayatDept.R
 import fenrodor.bharatnet.panchayatDept.model.oldhouse_model.OldHouseBeneficiaryResponse
 import fenrodor.bharatnet.panchayatDept.view.FieldRule
+import fenrodor.bharatnet.panchayatDept.view.ModuleScreens
 import fenrodor.bharatnet.panchayatDept.view.old_house.activities.OldHouseHomePage
 import fenrodor.bharatnet.panchayatDept.view.old_house.activities.OldHouseImageUpload
 import fenrodor.bharatnet.panchayatDept.view.old_house.activities.OldHouseOfflineCapture
 import fenrodor.bharatnet.panchayatDept.view.old_house.activities.OldHouseOnlineCapture
 import fenrodor.bharatnet.panchayatDept.view.old_house.activities.OldHouseViewBeneficiary
 import fenrodor.bharatnet.panchayatDept.view.old_house.activities.OldHouseViewDraft
+import fenrodor.bharatnet.testing.Device
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -74,7 +76,7 @@ class OldHouseModuleTest {
         val screen = photoScreen()
         field.photo(screen, R.id.captureImageButton)
         field.click(screen, R.id.draftButton)
-        field.idleUntil("the draft") { screen.isFinishing }
+        Device.until("the draft") { screen.isFinishing }
         assertEquals("Data saved successfully!", ShadowToast.getTextOfLatestToast())
         assertEquals(OldHouseHomePage::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
     }
@@ -83,25 +85,25 @@ class OldHouseModuleTest {
     fun listOfTheOfficersPanchayatIsSavedAndListedOffline() {
         val online = fromHome(R.id.onlineImageCapture, OldHouseOnlineCapture::class.java)
         assertEquals("Bainchua", online.findViewById<Spinner>(R.id.panchayat_spinner).selectedItem)
-        field.idleUntil("submit enabled") { online.findViewById<View>(R.id.submit_button).isEnabled }
+        Device.until("submit enabled") { online.findViewById<View>(R.id.submit_button).isEnabled }
         assertEquals("11 records found!", ShadowToast.getTextOfLatestToast())
         field.click(online, R.id.submit_button)
         val list = next(online, OldHouseViewBeneficiary::class.java)
-        field.idleUntil("the list") { list.list().adapter?.itemCount == 11 }
+        Device.until("the list") { list.list().adapter?.itemCount == 11 }
         assertEquals("Records: 11", field.text(list, R.id.cardCountText))
         assertTrue(list.menu().findItem(R.id.action_save_offline).isVisible)
         list.menu().performIdentifierAction(R.id.action_save_offline, 0)
-        field.idleUntil("the save") { list.isFinishing }
+        Device.until("the save") { list.isFinishing }
         assertEquals("Data saved successfully!", ShadowToast.getTextOfLatestToast())
         assertEquals(OldHouseHomePage::class.java.name, shadowOf(list).nextStartedActivity.component!!.className)
 
-        field.online(false)
+        Device.online(false)
         val offline = fromHome(R.id.offlineImageCapture, OldHouseOfflineCapture::class.java)
         field.pickFirst(offline, R.id.district_spinner, R.id.block_spinner, R.id.panchayat_spinner, R.id.village_spinner)
-        field.idleUntil("submit enabled") { offline.findViewById<View>(R.id.submit_button).isEnabled }
+        Device.until("submit enabled") { offline.findViewById<View>(R.id.submit_button).isEnabled }
         field.click(offline, R.id.submit_button)
         val saved = next(offline, OldHouseViewBeneficiary::class.java)
-        field.idleUntil("the offline list") { saved.list().adapter?.itemCount == 11 }
+        Device.until("the offline list") { saved.list().adapter?.itemCount == 11 }
         assertFalse(saved.menu().findItem(R.id.action_save_offline).isVisible)
 
         saved.list().findViewHolderForAdapterPosition(1)!!.itemView.performClick()
@@ -114,10 +116,10 @@ class OldHouseModuleTest {
         val screen = photoScreen()
         field.photo(screen, R.id.captureImageButton)
         field.click(screen, R.id.submitButton)
-        field.confirm()
-        field.idleUntil("the upload") { screen.isFinishing }
+        Device.confirm()
+        Device.until("the upload") { screen.isFinishing }
         assertEquals("Successfully Submitted!", ShadowToast.getTextOfLatestToast())
-        val record = field.record("ODOH4002")
+        val record = ModuleScreens.record("ODOH4002")
         assertEquals("20.2961" to "85.8245", record.getString("latitude") to record.getString("longitude"))
         assertEquals("TO101", record.getString("capturedBy"))
     }
@@ -126,12 +128,12 @@ class OldHouseModuleTest {
     fun draftIsUploadedFromTheDrafts() {
         draft()
         val drafts = fromHome(R.id.viewDrafts, OldHouseViewDraft::class.java)
-        field.idleUntil("the drafts") { drafts.list().adapter?.itemCount == 1 }
+        Device.until("the drafts") { drafts.list().adapter?.itemCount == 1 }
         drafts.list().findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.uploadToWeb).performClick()
-        field.confirm()
-        field.idleUntil("the upload") { drafts.list().adapter!!.itemCount == 0 }
+        Device.confirm()
+        Device.until("the upload") { drafts.list().adapter!!.itemCount == 0 }
         assertTrue(ShadowToast.showedToast("Successfully Submitted!"))
-        val record = field.record("ODOH4002")
+        val record = ModuleScreens.record("ODOH4002")
         assertEquals("20.2961" to "85.8245", record.getString("latitude") to record.getString("longitude"))
     }
 
@@ -139,17 +141,17 @@ class OldHouseModuleTest {
     fun draftIsViewedAndDeleted() {
         draft()
         val drafts = fromHome(R.id.viewDrafts, OldHouseViewDraft::class.java)
-        field.idleUntil("the drafts") { drafts.list().adapter?.itemCount == 1 }
+        Device.until("the drafts") { drafts.list().adapter?.itemCount == 1 }
         val draft = drafts.list().findViewHolderForAdapterPosition(0)!!.itemView
         draft.findViewById<View>(R.id.imageView).performClick()
         assertEquals(80, ShadowDialog.getLatestDialog().findViewById<ImageView>(R.id.img).drawable.intrinsicWidth)
         ShadowDialog.getLatestDialog().dismiss()
         draft.findViewById<View>(R.id.deleteRecord).performClick()
-        field.confirm()
+        Device.confirm()
         assertEquals(0, drafts.list().adapter!!.itemCount)
         fromHome(R.id.viewDrafts, OldHouseViewDraft::class.java)
-        field.idleUntil("the empty drafts") { ShadowToast.getTextOfLatestToast() == "No drafts saved!" }
-        assertFalse(field.record("ODOH4002").has("photo"))
+        Device.until("the empty drafts") { ShadowToast.getTextOfLatestToast() == "No drafts saved!" }
+        assertFalse(ModuleScreens.record("ODOH4002").has("photo"))
     }
 
     // ---- rule: choosing a panchayat fetches its list at once
@@ -161,13 +163,13 @@ class OldHouseModuleTest {
             .putString("gp", "0").putString("gp_code", "0").commit()
         val online = fromHome(R.id.onlineImageCapture, OldHouseOnlineCapture::class.java)
         val panchayats = online.findViewById<Spinner>(R.id.panchayat_spinner)
-        field.idleUntil("the panchayats") { panchayats.adapter?.count == 3 }
+        Device.until("the panchayats") { panchayats.adapter?.count == 3 }
         assertFalse(online.findViewById<View>(R.id.submit_button).isEnabled)
         panchayats.setSelection(2, false)
-        field.idleUntil("submit enabled") { online.findViewById<View>(R.id.submit_button).isEnabled }
+        Device.until("submit enabled") { online.findViewById<View>(R.id.submit_button).isEnabled }
         assertEquals("Benupur" to "1 records found!", panchayats.selectedItem to ShadowToast.getTextOfLatestToast())
         field.click(online, R.id.submit_button)
         val list = next(online, OldHouseViewBeneficiary::class.java)
-        field.idleUntil("the list") { list.list().adapter?.itemCount == 1 }
+        Device.until("the list") { list.list().adapter?.itemCount == 1 }
     }
 }

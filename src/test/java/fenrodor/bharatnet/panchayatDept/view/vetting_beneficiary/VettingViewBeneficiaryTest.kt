@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import fenrodor.bharatnet.panchayatDept.R
 import fenrodor.bharatnet.panchayatDept.view.application_module.HomePageActivity
 import fenrodor.bharatnet.panchayatDept.view.application_module.Officer
+import fenrodor.bharatnet.testing.Device
 import fenrodor.bharatnet.testing.StandInServerRule
 import org.json.JSONArray
 import org.json.JSONObject
@@ -35,7 +36,7 @@ class VettingViewBeneficiaryTest {
 
     @Before
     fun loggedIn() {
-        Officer.online(true)
+        Device.online(true)
         Officer.loggedIn()
     }
 
@@ -48,7 +49,7 @@ class VettingViewBeneficiaryTest {
     /** The row of a registration number, scrolled into view once the list shows it. */
     private fun row(regdNo: String): android.view.View {
         var found: RecyclerView.ViewHolder? = null
-        Officer.await {
+        Device.until {
             val at = (list().adapter as VettingAdapter).currentList.indexOfFirst { it.regId == regdNo }
             if (at >= 0) list().scrollToPosition(at)
             found = list().findViewHolderForAdapterPosition(at)
@@ -66,7 +67,7 @@ class VettingViewBeneficiaryTest {
     private fun answer(action: () -> Unit): String {
         val count = ShadowToast.shownToastCount()
         action()
-        Officer.await { ShadowToast.shownToastCount() > count }
+        Device.until { ShadowToast.shownToastCount() > count }
         return ShadowToast.getTextOfLatestToast()
     }
 

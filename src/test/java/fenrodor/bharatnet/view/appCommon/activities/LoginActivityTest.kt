@@ -1,10 +1,7 @@
 package fenrodor.bharatnet.view.appCommon.activities
 
 import android.Manifest
-import android.content.Context
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.text.InputType
 import android.view.View
@@ -12,6 +9,7 @@ import android.widget.EditText
 import android.widget.Spinner
 import androidx.appcompat.widget.SwitchCompat
 import fenrodor.bharatnet.panchayatDept.R
+import fenrodor.bharatnet.testing.Device
 import fenrodor.bharatnet.testing.StandInServerRule
 import fenrodor.bharatnet.utils.AmaGharaPreference
 import fenrodor.bharatnet.utils.ConfigConstants
@@ -46,10 +44,7 @@ class LoginActivityTest {
         shadowOf(app).grantPermissions(
             Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION
         )
-        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val internet = NetworkCapabilities()
-        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
+        Device.online(true)
     }
 
     private fun idleUntil(what: String, done: () -> Boolean) {

@@ -8,7 +8,6 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -16,6 +15,7 @@ import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import fenrodor.bharatnet.panchayatDept.R
+import fenrodor.bharatnet.testing.Device
 import fenrodor.bharatnet.testing.StandInServerRule
 import fenrodor.bharatnet.utils.AmaGharaPreference
 import fenrodor.bharatnet.utils.ConfigConstants
@@ -111,9 +111,7 @@ class SplashActivityTest {
             {"id": 2, "versionName": "9.7", "versionCode": "97", "appOsType": "ANDROID", "isActive": true, "isForceUpdate": true}]"""
         )
         shadowOf(app).grantPermissions(*permissions)
-        val internet = NetworkCapabilities()
-        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
+        Device.online(true)
         val splash = launch()
 
         // The answer comes back through the main looper.

@@ -1,13 +1,10 @@
 package fenrodor.bharatnet.view.panchayatDept.agjModule.activities
 
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.location.Location
 import android.net.Uri
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
@@ -24,6 +21,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import fenrodor.bharatnet.panchayatDept.R
 import fenrodor.bharatnet.roomDatabase.AppAamagharaAplication
+import fenrodor.bharatnet.testing.Device
 import fenrodor.bharatnet.testing.StandInServerRule
 import fenrodor.bharatnet.utils.AmaGharaPreference
 import fenrodor.bharatnet.utils.ConfigConstants
@@ -60,15 +58,7 @@ class AgjModuleTest {
     val server = StandInServerRule()
 
     private val app = RuntimeEnvironment.getApplication()
-
-    private val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
     private val dao get() = AppAamagharaAplication.database!!.OfflineDataDao()
-
-    private fun network(up: Boolean) {
-        val capabilities = NetworkCapabilities()
-        if (up) shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-    }
 
     @Before
     fun setUp() {
@@ -85,7 +75,7 @@ class AgjModuleTest {
         pref.setPreferenceData(ConfigConstants.LOGIN_USER_TYPE, type)
         pref.setPreferenceData(ConfigConstants.USERNAME, user)
         pref.setPreferenceData("TYPE", "AGJ")
-        network(true)
+        Device.online(true)
     }
 
     private fun menu(): AgjSubModuleActivity = Robolectric.buildActivity(AgjSubModuleActivity::class.java).setup().get()
@@ -323,7 +313,7 @@ class AgjModuleTest {
         assertEquals(10, stored.size)
         assertTrue(stored.all { it.schemeName == "AGJ" && it.offlineDatatype == "AGJ" })
 
-        network(false)
+        Device.online(false)
         hub.view<View>(R.id.llOfflineImgCapture).performClick()
         val offlineFilter = next(hub, OfflineAgjLocFilterActivity::class.java)
         offlineFilter.select(R.id.spnDistrictList, "Khordha")
@@ -345,7 +335,7 @@ class AgjModuleTest {
         }
         assertEquals(2, dao.getAllByTypeAndPhotoCaptured("AGJ").size)
 
-        network(true)
+        Device.online(true)
         hub.view<View>(R.id.llDraft).performClick()
         val drafts = next(hub, AgjOfflinePhotoDraftListActivity::class.java)
         val draftList = drafts.view<RecyclerView>(R.id.rvCommonList)

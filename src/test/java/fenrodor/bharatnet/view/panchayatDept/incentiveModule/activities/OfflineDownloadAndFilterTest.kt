@@ -1,15 +1,13 @@
 package fenrodor.bharatnet.view.panchayatDept.incentiveModule.activities
 
 import android.app.Activity
-import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.widget.Spinner
 import fenrodor.bharatnet.panchayatDept.R
 import fenrodor.bharatnet.roomDatabase.AppAamagharaAplication
 import fenrodor.bharatnet.roomDatabase.entity.OfflineData
+import fenrodor.bharatnet.testing.Device
 import fenrodor.bharatnet.testing.StandInServerRule
 import fenrodor.bharatnet.utils.AmaGharaPreference
 import fenrodor.bharatnet.utils.ConfigConstants
@@ -49,10 +47,7 @@ class OfflineDownloadAndFilterTest {
         pref.setPreferenceData(ConfigConstants.LOGIN_USER_TYPE, "TAG")
         pref.setPreferenceData(ConfigConstants.USERNAME, "9437000001")
         pref.setPreferenceData("TYPE", type)
-        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val internet = NetworkCapabilities()
-        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
+        Device.online(true)
     }
 
     private fun waitFor(what: String, done: () -> Boolean) {
