@@ -5,24 +5,18 @@ import android.content.ContentProvider
 import android.content.ContentValues
 import android.database.Cursor
 import android.database.MatrixCursor
-import android.location.Location
 import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import android.widget.Spinner
 import android.widget.TextView
-import androidx.activity.ComponentActivity
-import androidx.lifecycle.ViewModelProvider
+import androidx.appcompat.app.AppCompatActivity
 import androidx.room.RoomDatabase
-import com.google.android.gms.location.LocationCallback
-import com.google.android.gms.location.LocationResult
-import fenrodor.bharatnet.panchayatDept.repository.LocationRepository
 import fenrodor.bharatnet.panchayatDept.room_database.database.EconomicSurveyDatabase
 import fenrodor.bharatnet.panchayatDept.room_database.database.IncentiveDatabase
 import fenrodor.bharatnet.panchayatDept.room_database.database.OldHouseDatabase
 import fenrodor.bharatnet.panchayatDept.view.application_module.Officer
-import fenrodor.bharatnet.panchayatDept.viewmodel.LocationViewModel
 import fenrodor.bharatnet.testing.Device
 import org.junit.Assert.assertEquals
 import org.junit.rules.ExternalResource
@@ -67,19 +61,9 @@ class FieldRule : ExternalResource() {
 
     fun text(activity: Activity, id: Int): String = activity.findViewById<TextView>(id).text.toString()
 
-    /** A fix from the fused location provider, handed to the screen's location callback as the provider does. */
-    fun locate(activity: ComponentActivity, latitude: Double, longitude: Double, accuracy: Float) {
-        val repository = ViewModelProvider(activity)[LocationViewModel::class.java].startLocationData()
-        val callback = LocationRepository::class.java.getDeclaredField("locationCallback").apply { isAccessible = true }
-        (callback.get(repository) as LocationCallback).onLocationResult(LocationResult.create(listOf(Location("fused").also {
-            it.latitude = latitude; it.longitude = longitude; it.accuracy = accuracy
-        })))
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     /** A fix at the given place, then [button] opens the camera and the photo is taken. */
-    fun photo(activity: ComponentActivity, button: Int, latitude: Double = 20.2961, longitude: Double = 85.8245) {
-        locate(activity, latitude, longitude, 6.5f)
+    fun photo(activity: AppCompatActivity, button: Int, latitude: Double = 20.2961, longitude: Double = 85.8245) {
+        ModuleScreens.fix(activity, latitude, longitude, 6.5f)
         click(activity, button)
         takePhoto(activity)
     }

@@ -162,7 +162,7 @@ class EconomicSurveyModuleTest {
     @Test
     fun housePhotoIsRequiredToiletPhotoIsNot() {
         val screen = photoScreen()
-        field.locate(screen, 20.2961, 85.8245, 6.5f)
+        ModuleScreens.fix(screen, 20.2961, 85.8245, 6.5f)
         field.click(screen, R.id.draft_button)
         assertEquals("Please Capture an Image of the house!", ShadowToast.getTextOfLatestToast())
         assertFalse(screen.isFinishing)

@@ -192,7 +192,7 @@ class IncentiveModuleTest {
         field.click(screen, R.id.draftButton)
         assertEquals("Please Capture an Image!", ShadowToast.getTextOfLatestToast())
 
-        field.locate(screen, 20.2961, 85.8245, 40f)
+        ModuleScreens.fix(screen, 20.2961, 85.8245, 40f)
         field.click(screen, R.id.captureImageButton)
         assertEquals("Please wait for better accuracy!", ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(screen).nextStartedActivityForResult)
