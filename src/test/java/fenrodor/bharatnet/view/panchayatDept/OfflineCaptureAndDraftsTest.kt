@@ -26,9 +26,8 @@ import fenrodor.bharatnet.roomDatabase.AppAamagharaAplication
 import fenrodor.bharatnet.roomDatabase.entity.OfflineData
 import fenrodor.bharatnet.roomDatabase.entity.OfflineHouseLevel
 import fenrodor.bharatnet.testing.Device
+import fenrodor.bharatnet.testing.Session
 import fenrodor.bharatnet.testing.StandInServerRule
-import fenrodor.bharatnet.utils.AmaGharaPreference
-import fenrodor.bharatnet.utils.ConfigConstants
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -68,23 +67,8 @@ class OfflineCaptureAndDraftsTest {
      * for BEN_IN_COMPLETE the beneficiary [ben] (registration number, id).
      */
     private fun loggedIn(type: String, online: Boolean = true, ben: Pair<String, Long>? = null) {
-        val pref = AmaGharaPreference(app)
-        pref.setPreferenceData(ConfigConstants.APP_TOKEN, "Bearer " + StandInServerRule.token(ben?.first ?: "9437000001"))
-        pref.setPreferenceData(ConfigConstants.IS_LOGIN, "true")
-        pref.setPreferenceData(ConfigConstants.USER_ID, (ben?.second ?: 101).toString())
-        pref.setPreferenceData(ConfigConstants.LOGIN_USER_TYPE, if (ben == null) "TAG" else "BEN")
-        pref.setPreferenceData("TYPE", type)
+        Session.signIn(ben?.first ?: "9437000001", if (ben == null) "TAG" else "BEN", ben?.second ?: 101, type)
         Device.online(online)
-    }
-
-    private fun waitFor(what: String, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < deadline)
-            Thread.sleep(20)
-        }
     }
 
     private fun jpeg(): ByteArray = ByteArrayOutputStream().also {
@@ -117,7 +101,7 @@ class OfflineCaptureAndDraftsTest {
         .map { it.asJsonObject }.first { it["bnfId"].asLong == bnfId }
 
     private fun RecyclerView.row(position: Int): View {
-        waitFor("row $position") { findViewHolderForAdapterPosition(position) != null }
+        Device.until("row $position") { findViewHolderForAdapterPosition(position) != null }
         return findViewHolderForAdapterPosition(position)!!.itemView
     }
 
@@ -140,10 +124,10 @@ class OfflineCaptureAndDraftsTest {
         // Search by the start of a name or of a registration number.
         val search = list.findViewById<SearchView>(R.id.searchName)!!
         search.setQuery("pram", false)
-        waitFor("the name search") { rv.adapter!!.itemCount == 1 }
+        Device.until("the name search") { rv.adapter!!.itemCount == 1 }
         assertEquals("PRAMILA SETHI", rv.row(0).findViewById<TextView>(R.id.tvName)!!.text.toString())
         search.setQuery("ODIN1002", false)
-        waitFor("the number search") { rv.adapter!!.itemCount == 1 && rv.row(0).findViewById<TextView>(R.id.tvName)!!.text == "RABINDRA PRADHAN" }
+        Device.until("the number search") { rv.adapter!!.itemCount == 1 && rv.row(0).findViewById<TextView>(R.id.tvName)!!.text == "RABINDRA PRADHAN" }
 
         // A new mobile number needs 10 digits and is kept in the row only.
         rv.row(0).findViewById<View>(R.id.ivEditMob)!!.performClick()
@@ -160,7 +144,7 @@ class OfflineCaptureAndDraftsTest {
         assertEquals("9861001002", beneficiaryOnServer(1002)["mobileNo"].asString)
 
         val rebuilt = list.binding.rvCommonList
-        waitFor("the rebuilt list") { rebuilt.adapter!!.itemCount == 3 }
+        Device.until("the rebuilt list") { rebuilt.adapter!!.itemCount == 3 }
         rebuilt.row(0).findViewById<View>(R.id.ivCamera)!!.performClick()
         val capture = shadowOf(list).nextStartedActivity
         assertEquals(OfflineIncompleteCaptureImageActivity::class.java.name, capture.component!!.className)
@@ -250,12 +234,12 @@ class OfflineCaptureAndDraftsTest {
         ShadowDialog.getLatestDialog().dismiss()
 
         rv.row(0).findViewById<View>(R.id.tvUpload)!!.performClick()
-        waitFor("the upload") { dao.getBenefOfflineDataByBenefId(1001) == null }
+        Device.until("the upload") { dao.getBenefOfflineDataByBenefId(1001) == null }
         assertEquals("Photo uploaded successfully", ShadowToast.getTextOfLatestToast())
         val record = beneficiaryOnServer(1001)
         assertEquals(listOf("20.2961", "85.8245", "Completed"),
             listOf(record["latitude"].asString, record["longitude"].asString, record["houseStatus"].asString))
-        waitFor("the list without it") { rv.adapter!!.itemCount == 1 }
+        Device.until("the list without it") { rv.adapter!!.itemCount == 1 }
 
         rv.row(0).findViewById<View>(R.id.tvDelete)!!.performClick()
         assertEquals(app.getString(R.string.delete_conformation_msg),
@@ -282,7 +266,7 @@ class OfflineCaptureAndDraftsTest {
             dao.insertOrUpdateOfflineData(draft(bnfId, type, level))
             val rv = draftsScreen().findViewById<RecyclerView>(R.id.rvCommonList)!!
             rv.row(0).findViewById<View>(R.id.tvUpload)!!.performClick()
-            waitFor("the $type upload") { dao.getBenefOfflineDataByBenefId(bnfId) == null }
+            Device.until("the $type upload") { dao.getBenefOfflineDataByBenefId(bnfId) == null }
             val record = beneficiaryOnServer(bnfId)
             assertEquals(type, listOf("20.2961", "85.8245"), listOf(record["latitude"].asString, record["longitude"].asString))
             assertTrue(type, record["photo"].asString.isNotEmpty())
@@ -299,7 +283,7 @@ class OfflineCaptureAndDraftsTest {
         dao.insertAll(listOf(draft(3003, "INCENTIVE", "9")))
         val rv = draftsScreen().findViewById<RecyclerView>(R.id.rvCommonList)!!
         rv.row(0).findViewById<View>(R.id.tvUpload)!!.performClick()
-        waitFor("the answer") { ShadowToast.getTextOfLatestToast() == "Beneficiary not found" }
+        Device.until("the answer") { ShadowToast.getTextOfLatestToast() == "Beneficiary not found" }
         assertEquals(1, rv.adapter!!.itemCount)
         assertTrue(dao.getBenefOfflineDataByBenefId(3003)!!.imageData.isNotEmpty())
 

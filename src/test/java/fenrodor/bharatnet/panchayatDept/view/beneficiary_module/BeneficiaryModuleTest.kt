@@ -14,12 +14,12 @@ import com.google.android.gms.location.LocationCallback
 import com.google.android.material.textfield.TextInputLayout
 import fenrodor.bharatnet.panchayatDept.R
 import fenrodor.bharatnet.panchayatDept.room_database.AmaGharaDatabase
+import fenrodor.bharatnet.panchayatDept.view.ModuleScreens
 import fenrodor.bharatnet.panchayatDept.view.application_module.CaseRecordPDFActivity
 import fenrodor.bharatnet.panchayatDept.view.beneficiary_module.activities.PaymentDetailsActivity
 import fenrodor.bharatnet.panchayatDept.view.beneficiary_module.activities.WorkOrderActivity
 import fenrodor.bharatnet.testing.Device
 import fenrodor.bharatnet.testing.StandInServerRule
-import org.json.JSONArray
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -131,9 +131,7 @@ class BeneficiaryModuleTest {
         Device.await("the upload") { ShadowToast.getTextOfLatestToast().takeIf { it == "Successfully submitted!" } }
         Device.await("the row to leave") { rows.adapter!!.itemCount.takeIf { it == 0 } }
         assertTrue(drafts().isEmpty())
-        val record = JSONArray(StandInServerRule.data("beneficiaries")).let { all ->
-            (0 until all.length()).map { all.getJSONObject(it) }.single { it.getString("regdNo") == "ODIC2001" }
-        }
+        val record = ModuleScreens.record("ODIC2001")
         assertEquals("Roof Level", record.getString("houseStatus"))
         assertEquals("20.2961", record.getString("latitude"))
         assertTrue(record.getString("photo").isNotEmpty())

@@ -22,6 +22,7 @@ import com.google.gson.JsonParser
 import fenrodor.bharatnet.panchayatDept.R
 import fenrodor.bharatnet.roomDatabase.AppAamagharaAplication
 import fenrodor.bharatnet.testing.Device
+import fenrodor.bharatnet.testing.Session
 import fenrodor.bharatnet.testing.StandInServerRule
 import fenrodor.bharatnet.utils.AmaGharaPreference
 import fenrodor.bharatnet.utils.ConfigConstants
@@ -80,18 +81,6 @@ class AgjModuleTest {
 
     private fun menu(): AgjSubModuleActivity = Robolectric.buildActivity(AgjSubModuleActivity::class.java).setup().get()
 
-    /** Idles the main looper (where the stand-in's answers arrive) until the condition holds. */
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (true) {
-            // Frames (layout, scrolling) run as time passes on the main looper.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (condition()) return
-            assertTrue("waited for $what (last toast: ${ShadowToast.getTextOfLatestToast()})", System.currentTimeMillis() < deadline)
-            Thread.sleep(30)
-        }
-    }
-
     /** Starts the screen the activity asked for, with its intent, and checks its class. */
     private fun <T : Activity> next(from: Activity, cls: Class<T>): T {
         val intent = shadowOf(from).nextStartedActivity
@@ -105,7 +94,7 @@ class AgjModuleTest {
 
     /** Selects the row of the spinner whose label is the text; the spinner tells its listener at the next layout. */
     private fun Activity.select(id: Int, label: String) {
-        waitFor("$label in the list") { (0 until (spinner(id).adapter?.count ?: 0)).any { spinner(id).adapter.getItem(it).toString() == label } }
+        Session.waitFor("$label in the list") { (0 until (spinner(id).adapter?.count ?: 0)).any { spinner(id).adapter.getItem(it).toString() == label } }
         val spinner = spinner(id)
         spinner.setSelection((0 until spinner.adapter.count).first { spinner.adapter.getItem(it).toString() == label })
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
@@ -122,7 +111,7 @@ class AgjModuleTest {
     }
 
     /** Scrolls to the end of the list, as the user does, until the next page has come. */
-    private fun scrollToEnd(list: RecyclerView, rows: Int) = waitFor("$rows rows") {
+    private fun scrollToEnd(list: RecyclerView, rows: Int) = Session.waitFor("$rows rows") {
         list.scrollToPosition(list.adapter!!.itemCount - 1)
         list.adapter!!.itemCount == rows
     }
@@ -174,7 +163,7 @@ class AgjModuleTest {
         form.select(R.id.spnYearOfOcc, "2024")
         form.view<View>(R.id.tvSubmit).performClick()
 
-        waitFor("the menu again") { shadowOf(form).peekNextStartedActivity() != null }
+        Session.waitFor("the menu again") { shadowOf(form).peekNextStartedActivity() != null }
         assertEquals(AgjSubModuleActivity::class.java.name, shadowOf(form).nextStartedActivity.component!!.className)
         assertEquals("Beneficiary added successfully", ShadowToast.getTextOfLatestToast())
         val added = JsonParser.parseString(StandInServerRule.data("beneficiaries")).asJsonArray.map { it.asJsonObject }
@@ -193,35 +182,35 @@ class AgjModuleTest {
         val list = screen.view<RecyclerView>(R.id.rvBenList)
 
         // ALL_BEN: the twelve not yet marked, ten a page; the next page comes at the end of the list.
-        waitFor("first page") { list.adapter?.itemCount == 10 }
+        Session.waitFor("first page") { list.adapter?.itemCount == 10 }
         scrollToEnd(list, 12)
 
         screen.view<SearchView>(R.id.searchName).setQuery("pradhan", false)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        waitFor("search result") { list.adapter?.itemCount == 1 }
+        Session.waitFor("search result") { list.adapter?.itemCount == 1 }
 
         row(list, "AGJ6002").view<View>(R.id.tvEligible).performClick()
-        waitFor("marked") { record(6002)!!["eligible"]?.asString == "ELIGIBLE" }
-        waitFor("list without it") { list.adapter?.itemCount == 0 }
+        Session.waitFor("marked") { record(6002)!!["eligible"]?.asString == "ELIGIBLE" }
+        Session.waitFor("list without it") { list.adapter?.itemCount == 0 }
 
         screen.view<SearchView>(R.id.searchName).setQuery("", false)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        waitFor("all again") { list.adapter?.itemCount == 10 }
+        Session.waitFor("all again") { list.adapter?.itemCount == 10 }
         row(list, "AGJ6001").view<View>(R.id.tvEdit).performClick()
-        waitFor("edit form") { shadowOf(screen).peekNextStartedActivity() != null }
+        Session.waitFor("edit form") { shadowOf(screen).peekNextStartedActivity() != null }
         val form = next(screen, AddAgjBeneficiaryActivity::class.java)
-        waitFor("village restored") { form.spinner(R.id.spnVillage).selectedItem?.toString() == "Bainchua" }
-        waitFor("category restored") { form.spinner(R.id.spnBenTypeCategory).selectedItem?.toString() == "Cancer" }
+        Session.waitFor("village restored") { form.spinner(R.id.spnVillage).selectedItem?.toString() == "Bainchua" }
+        Session.waitFor("category restored") { form.spinner(R.id.spnBenTypeCategory).selectedItem?.toString() == "Cancer" }
         assertEquals("JAMUNA BEHERA", form.view<EditText>(R.id.etBenName).text.toString())
         form.view<EditText>(R.id.etBenName).setText("JAMUNA BEHERA SAHU")
         form.view<View>(R.id.tvSubmit).performClick()
-        waitFor("saved") { record(6001)!!["name"].asString == "JAMUNA BEHERA SAHU" }
+        Session.waitFor("saved") { record(6001)!!["name"].asString == "JAMUNA BEHERA SAHU" }
         assertEquals(5L, record(6001)!!["benTypeCategoryId"].asLong)
 
         row(list, "AGJ6003").view<View>(R.id.tvDelete).performClick()
         val confirm = ShadowDialog.getLatestDialog() as AlertDialog
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        waitFor("deleted") { record(6003) == null }
+        Session.waitFor("deleted") { record(6003) == null }
     }
 
     /** The AGJ geotag filter as the hub opens it (house levels cached), with a village, year and scheme chosen. */
@@ -231,7 +220,7 @@ class AgjModuleTest {
         menu.view<View>(R.id.ivGeoTag).performClick()
         val hub = next(menu, AgjOnlineOfflineGeotagActivity::class.java)
         hub.view<View>(R.id.llOnlineImgCapture).performClick()
-        waitFor("house levels") { shadowOf(hub).peekNextStartedActivity() != null }
+        Session.waitFor("house levels") { shadowOf(hub).peekNextStartedActivity() != null }
         val filter = next(hub, OnlineAgjLocFilterActivity::class.java)
         // District and block come preselected from the officer's profile.
         filter.select(R.id.spnGPList, "Bainchua")
@@ -270,28 +259,28 @@ class AgjModuleTest {
         val list = listing.get().view<RecyclerView>(R.id.rvCommonList)
 
         // Twelve eligible beneficiaries in the village, ten a page.
-        waitFor("first page") { list.adapter?.itemCount == 10 }
+        Session.waitFor("first page") { list.adapter?.itemCount == 10 }
         scrollToEnd(list, 12)
         listing.get().view<SearchView>(R.id.searchName).setQuery("rout", false)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        waitFor("search result") { list.adapter?.itemCount == 1 }
+        Session.waitFor("search result") { list.adapter?.itemCount == 1 }
 
         row(list, "AGJ6017").view<View>(R.id.ivCamera).performClick()
         val screen = next(listing.get(), AgjGeoTagCaptureImageActivity::class.java)
         capture(screen, "Proposed Site")
         screen.view<View>(R.id.tvSubmit).performClick()
-        waitFor("upload") { screen.isFinishing }
+        Session.waitFor("upload") { screen.isFinishing }
         val uploaded = record(6017)!!
         assertEquals(2L, uploaded["houseLevelId"].asLong)
         assertEquals("201", uploaded["capturedBy"].asString)
         assertEquals("20.2961", uploaded["latitude"].asString)
         // Back on the list (it reloads on resume) the photographed house has left it.
         listing.pause().resume()
-        waitFor("list without it") { list.adapter?.itemCount == 0 }
+        Session.waitFor("list without it") { list.adapter?.itemCount == 0 }
 
         listing.get().view<SearchView>(R.id.searchName).setQuery("", false)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        waitFor("all again") { list.adapter?.itemCount == 10 }
+        Session.waitFor("all again") { list.adapter?.itemCount == 10 }
         row(list, "AGJ6013").view<View>(R.id.ivCamera).performClick()
         val later = next(listing.get(), AgjGeoTagCaptureImageActivity::class.java)
         capture(later, "Existing House")
@@ -307,7 +296,7 @@ class AgjModuleTest {
     fun downloadForOfflineThenCaptureDraftsUploadAndDeleteThem() {
         val filter = onlineFilter()
         filter.view<View>(R.id.tvSubmitForOffline).performClick()
-        waitFor("download") { shadowOf(filter).peekNextStartedActivity() != null }
+        Session.waitFor("download") { shadowOf(filter).peekNextStartedActivity() != null }
         val hub = next(filter, AgjOnlineOfflineGeotagActivity::class.java)
         val stored = dao.getAllBeneficiariesFromLocalDB(1, 1, 1, 1, 1, 3, "AGJ")
         assertEquals(10, stored.size)
@@ -325,7 +314,7 @@ class AgjModuleTest {
         offlineFilter.view<View>(R.id.rlSubmitForOffline).performClick()
         val listing = next(offlineFilter, OfflineAgjBeneficiaryListActivity::class.java)
         val list = listing.view<RecyclerView>(R.id.rvCommonList)
-        waitFor("offline list") { list.adapter?.itemCount == 10 }
+        Session.waitFor("offline list") { list.adapter?.itemCount == 10 }
         for ((regdNo, level) in listOf("AGJ6017" to "Proposed Site", "AGJ6013" to "Dilapidated House")) {
             row(list, regdNo).view<View>(R.id.ivCamera).performClick()
             val screen = next(listing, OfflineAgjCaptureImageActivity::class.java)
@@ -339,18 +328,18 @@ class AgjModuleTest {
         hub.view<View>(R.id.llDraft).performClick()
         val drafts = next(hub, AgjOfflinePhotoDraftListActivity::class.java)
         val draftList = drafts.view<RecyclerView>(R.id.rvCommonList)
-        waitFor("drafts") { draftList.adapter?.itemCount == 2 }
+        Session.waitFor("drafts") { draftList.adapter?.itemCount == 2 }
         val first = row(draftList, "AGJ6013")
         first.view<View>(R.id.ivCapturedImg).performClick()
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
         first.view<View>(R.id.tvUpload).performClick()
-        waitFor("upload") { draftList.adapter?.itemCount == 1 }
+        Session.waitFor("upload") { draftList.adapter?.itemCount == 1 }
         assertEquals(10L, record(6013)!!["houseLevelId"].asLong)
         assertEquals(listOf(6017L), dao.getAllByTypeAndPhotoCaptured("AGJ").map { it.benfId })
 
         row(draftList, "AGJ6017").view<View>(R.id.tvDelete).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        waitFor("deleted") { draftList.adapter?.itemCount == 0 }
+        Session.waitFor("deleted") { draftList.adapter?.itemCount == 0 }
         assertTrue(dao.getBenefOfflineDataByBenefId(6017)!!.imageData.isEmpty())
         assertTrue(record(6017)!!["photo"] == null)
     }
@@ -383,7 +372,7 @@ class AgjModuleTest {
 
         form.select(R.id.spnBenType, "Critical Illness")
         assertEquals(listOf(View.VISIBLE, View.GONE), rows())
-        waitFor("illness categories") { categories() == listOf("Cancer", "Kidney Failure", "Leprosy") }
+        Session.waitFor("illness categories") { categories() == listOf("Cancer", "Kidney Failure", "Leprosy") }
         refused("Please select Beneficiary Type Category.")
 
         form.select(R.id.spnBenType, "Widow / Single Woman")
@@ -407,23 +396,23 @@ class AgjModuleTest {
         val screen = next(menu, AgjIdentificationActivity::class.java)
         val list = screen.view<RecyclerView>(R.id.rvBenList)
         fun actions(card: View) = listOf(R.id.tvEligible, R.id.tvNotEligible, R.id.tvEdit, R.id.tvDelete).map { card.view<View>(it).visibility }
-        waitFor("all") { list.adapter?.itemCount == 10 }
+        Session.waitFor("all") { list.adapter?.itemCount == 10 }
         scrollToEnd(list, 12)
 
         // A mark reloads the first page of the list shown.
         row(list, "AGJ6001").view<View>(R.id.tvNotEligible).performClick()
-        waitFor("list reloaded") { list.adapter?.itemCount == 10 }
+        Session.waitFor("list reloaded") { list.adapter?.itemCount == 10 }
         assertEquals("INELIGIBLE", record(6001)!!["eligible"].asString)
         assertTrue((0 until 10).none { regdNo(card(list, it)) == "AGJ6001" })
 
         screen.select(R.id.spnBenListType, app.getString(R.string.not_eligible_beneficiaries))
-        waitFor("not eligible list") { list.adapter?.itemCount == 3 }
+        Session.waitFor("not eligible list") { list.adapter?.itemCount == 3 }
         assertEquals(listOf(View.VISIBLE, View.GONE, View.GONE, View.GONE), actions(row(list, "AGJ6001")))
         row(list, "AGJ6001").view<View>(R.id.tvEligible).performClick()
-        waitFor("list reloaded") { list.adapter?.itemCount == 2 }
+        Session.waitFor("list reloaded") { list.adapter?.itemCount == 2 }
 
         screen.select(R.id.spnBenListType, app.getString(R.string.eligible_beneficiaries))
-        waitFor("eligible list") { list.adapter?.itemCount == 10 }
+        Session.waitFor("eligible list") { list.adapter?.itemCount == 10 }
         assertEquals(listOf(View.GONE, View.VISIBLE, View.GONE, View.GONE), actions(row(list, "AGJ6001")))
     }
 }

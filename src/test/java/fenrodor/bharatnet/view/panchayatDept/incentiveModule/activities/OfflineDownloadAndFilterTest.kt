@@ -7,10 +7,8 @@ import android.widget.Spinner
 import fenrodor.bharatnet.panchayatDept.R
 import fenrodor.bharatnet.roomDatabase.AppAamagharaAplication
 import fenrodor.bharatnet.roomDatabase.entity.OfflineData
-import fenrodor.bharatnet.testing.Device
+import fenrodor.bharatnet.testing.Session
 import fenrodor.bharatnet.testing.StandInServerRule
-import fenrodor.bharatnet.utils.AmaGharaPreference
-import fenrodor.bharatnet.utils.ConfigConstants
 import fenrodor.bharatnet.view.appCommon.activities.OnlineOfflineGeotagActivity
 import fenrodor.bharatnet.view.panchayatDept.OfflineIncentiveBeneficiaryListActivity
 import org.json.JSONObject
@@ -38,18 +36,6 @@ class OfflineDownloadAndFilterTest {
     private val app = RuntimeEnvironment.getApplication()
     private val dao get() = AppAamagharaAplication.database!!.OfflineDataDao()
 
-    /** Preferences as the login (TAG officer 9437000001) and the landing tile of [type] leave them. */
-    private fun loggedIn(type: String) {
-        val pref = AmaGharaPreference(app)
-        pref.setPreferenceData(ConfigConstants.APP_TOKEN, "Bearer " + StandInServerRule.token("9437000001"))
-        pref.setPreferenceData(ConfigConstants.IS_LOGIN, "true")
-        pref.setPreferenceData(ConfigConstants.USER_ID, "101")
-        pref.setPreferenceData(ConfigConstants.LOGIN_USER_TYPE, "TAG")
-        pref.setPreferenceData(ConfigConstants.USERNAME, "9437000001")
-        pref.setPreferenceData("TYPE", type)
-        Device.online(true)
-    }
-
     private fun waitFor(what: String, done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 20_000
         while (true) {
@@ -76,7 +62,7 @@ class OfflineDownloadAndFilterTest {
 
     @Test
     fun downloadStoresTheTypesListAndReturnsToTheHub() {
-        loggedIn("INCENTIVE")
+        Session.signIn("9437000001", "TAG", 101, "INCENTIVE")
         val filter = Robolectric.buildActivity(OnlineIncentiveLocFilterActivity::class.java).setup().get()
         // District and block come from the officer's profile.
         waitFor("the officer's block") { filter.findViewById<Spinner>(R.id.spnBlockList)!!.selectedItem?.toString() == "Balianta" }
@@ -97,7 +83,7 @@ class OfflineDownloadAndFilterTest {
 
     @Test
     fun oldHouseAndRecaptureDownloadKeepsTheRecordsIdAndStatus() {
-        loggedIn("RE_CAPTURE")
+        Session.signIn("9437000001", "TAG", 101, "RE_CAPTURE")
         val filter = Robolectric.buildActivity(OnlineOldRecapLocFilterActivity::class.java).setup().get()
         waitFor("the officer's block") { filter.findViewById<Spinner>(R.id.spnBlockList)!!.selectedItem?.toString() == "Balianta" }
         filter.select(R.id.spnGPList, "Bainchua")
@@ -125,7 +111,7 @@ class OfflineDownloadAndFilterTest {
 
     @Test
     fun offlineFilterOffersOnlyTheStoredPlacesOfTheTypeAndOpensTheList() {
-        loggedIn("INCENTIVE")
+        Session.signIn("9437000001", "TAG", 101, "INCENTIVE")
         dao.insertAll(listOf(
             stored(1001, "INCENTIVE", 1, "Bainchua"), stored(1002, "INCENTIVE", 2, "Kantia"),
             stored(1013, "INCENTIVE", 1, "Bainchua", 3, "2024-2025"), stored(2001, "IN_COMPLETE", 3, "Benupur")
@@ -152,7 +138,7 @@ class OfflineDownloadAndFilterTest {
 
     @Test
     fun oldHouseAndRecaptureOfflineFilterGoesByPlaceOnly() {
-        loggedIn("OLD_HOUSE")
+        Session.signIn("9437000001", "TAG", 101, "OLD_HOUSE")
         dao.insertAll(listOf(stored(4001, "OLD_HOUSE", 1, "Bainchua"), stored(4002, "OLD_HOUSE", 1, "Bainchua", 3, "2024-2025")))
         val filter = Robolectric.buildActivity(OfflineOldRecapLocFilterActivity::class.java).setup().get()
         filter.select(R.id.spnDistrictList, "Khordha")
