@@ -40,15 +40,9 @@ class SplashscreenActivityTest {
     private fun route(): Intent {
         val splash = Robolectric.buildActivity(SplashscreenActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000))
-        val deadline = System.currentTimeMillis() + 20_000
-        var next = shadowOf(splash).nextStartedActivity
-        while (next == null && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-            next = shadowOf(splash).nextStartedActivity
-        }
+        val next = Device.next(splash)
         assertTrue("splash finishes", splash.isFinishing)
-        return next!!
+        return next
     }
 
     /** Also draws the login choice it opens into target/screens/LoginSelectionActivity.png. */
