@@ -139,6 +139,7 @@ class AgjGeoTagBeneficiaryListActivity : AppCompatActivity(), View.OnClickListen
      */
     fun getBeneficiaries(encodedFilterData: String, loadType: String) {
         loader.show()
+        if ("LOAD_MORE" != loadType) pageCount = 1
         try {
             val token = amaGharaPref.getPreferenceData(ConfigConstants.APP_TOKEN)!!
             val responseData = agjVM.getAgjBeneficiariesForGeoTag(token, encodedFilterData)!!

@@ -216,6 +216,7 @@ class AgjIdentificationActivity : AppCompatActivity(), View.OnClickListener,
 
     fun getAgjBeneficiaries(encodedData: String, loadType: String) {
         loader.show()
+        if ("LOAD_MORE" != loadType) pageCount = 1
         try {
             // A missing token throws here. The catch hides the loader and shows the generic error
             // instead of crashing.

@@ -281,6 +281,7 @@ class AgjModuleTest {
         listing.get().view<SearchView>(R.id.searchName).setQuery("", false)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         Session.waitFor("all again") { list.adapter?.itemCount == 10 }
+        scrollToEnd(list, 11)
         row(list, "AGJ6013").view<View>(R.id.ivCamera).performClick()
         val later = next(listing.get(), AgjGeoTagCaptureImageActivity::class.java)
         capture(later, "Existing House")
@@ -404,6 +405,8 @@ class AgjModuleTest {
         Session.waitFor("list reloaded") { list.adapter?.itemCount == 10 }
         assertEquals("INELIGIBLE", record(6001)!!["eligible"].asString)
         assertTrue((0 until 10).none { regdNo(card(list, it)) == "AGJ6001" })
+        // After the reload the next scroll asks for page 2 again, so the eleventh row shows.
+        scrollToEnd(list, 11)
 
         screen.select(R.id.spnBenListType, app.getString(R.string.not_eligible_beneficiaries))
         Session.waitFor("not eligible list") { list.adapter?.itemCount == 3 }
