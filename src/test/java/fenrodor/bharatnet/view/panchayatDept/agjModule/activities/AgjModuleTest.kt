@@ -208,9 +208,12 @@ class AgjModuleTest {
         assertEquals(5L, record(6001)!!["benTypeCategoryId"].asLong)
 
         row(list, "AGJ6003").view<View>(R.id.tvDelete).performClick()
+        val shown = list.adapter
         val confirm = ShadowDialog.getLatestDialog() as AlertDialog
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         Session.waitFor("deleted") { record(6003) == null }
+        // The screen reloads the list after the answer, before the test ends.
+        Session.waitFor("list reloaded") { list.adapter !== shown }
     }
 
     /** The AGJ geotag filter as the hub opens it (house levels cached), with a village, year and scheme chosen. */
