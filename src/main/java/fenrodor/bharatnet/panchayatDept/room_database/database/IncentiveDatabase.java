@@ -73,7 +73,7 @@ public abstract class IncentiveDatabase extends RoomDatabase {
         public void migrate(@NonNull SupportSQLiteDatabase database) {
 // DROP  old table
 
-            database.execSQL("DROP TABLE completed_beneficiary");
+            database.execSQL("DROP TABLE IF EXISTS completed_beneficiary");
 
 
             //create pending incentive list table
