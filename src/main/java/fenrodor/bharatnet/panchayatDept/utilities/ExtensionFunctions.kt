@@ -34,7 +34,7 @@ fun String.snakeToCamelCase(): String =
 
 //Round Float To Decimal Place
 fun String.setDecimalPlace(decimalLength: Int): Double{
-    val str = "%.${decimalLength}f".format(toDouble())
+    val str = "%.${decimalLength}f".format(Locale.ROOT, toDouble())
     return str.toDouble()
 }
 
