@@ -16,6 +16,17 @@ import org.json.JSONObject;
 
 public class VolleyWebService {
 
+    private static RequestQueue sharedRequestQueue;
+
+    private static synchronized RequestQueue getRequestQueue(Context context)
+    {
+        if (sharedRequestQueue == null)
+        {
+            sharedRequestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return sharedRequestQueue;
+    }
+
 
     public interface VolleyStringResponseListener
     {
@@ -43,7 +54,7 @@ public class VolleyWebService {
                 url = url.replace(")", "%29");
             }
             url = url.replace(" ", "%20");
-            RequestQueue requestQueue = Volley.newRequestQueue(context);
+            RequestQueue requestQueue = getRequestQueue(context);
             StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
                     volleyResponseListener::onSuccess,
                     error ->
@@ -98,7 +109,7 @@ public class VolleyWebService {
                 url = url.replace(")", "%29");
             }
             url = url.replace(" ", "%20");
-            RequestQueue requestQueue = Volley.newRequestQueue(context);
+            RequestQueue requestQueue = getRequestQueue(context);
             JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, url,null,
                     volleyResponseListener::onSuccess,
                     error ->
@@ -144,7 +155,7 @@ public class VolleyWebService {
         try
         {
             String url = mainUrl+"";
-            RequestQueue requestQueue = Volley.newRequestQueue(context);
+            RequestQueue requestQueue = getRequestQueue(context);
             StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
                     volleyResponseListener::onSuccess,
                     error ->
