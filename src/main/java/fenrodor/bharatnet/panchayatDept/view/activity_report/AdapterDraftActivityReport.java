@@ -219,8 +219,7 @@ public class AdapterDraftActivityReport extends RecyclerView.Adapter<AdapterDraf
 
                             try {
                                 // Any exception thrown while the upload starts is shown as a
-                                // toast. requireNonNull throws again if the exception has no
-                                // message.
+                                // toast, using its description when it has no message.
                                 utils = new Utility(context);
                                 if (utils.isConnectingToInternet()) {
 
@@ -230,7 +229,7 @@ public class AdapterDraftActivityReport extends RecyclerView.Adapter<AdapterDraf
                                     Toasty.error(context.getApplicationContext(), "Internet Connectivity Not Available! ", Toast.LENGTH_LONG).show();
                                 }
                             } catch (Exception e) {
-                                Toasty.error(context.getApplicationContext(), Objects.requireNonNull(e.getMessage()), Toast.LENGTH_LONG).show();
+                                Toasty.error(context.getApplicationContext(), String.valueOf(e.getMessage() != null ? e.getMessage() : e), Toast.LENGTH_LONG).show();
                             }
 
                             dialogInterface.dismiss();
@@ -356,9 +355,10 @@ public class AdapterDraftActivityReport extends RecyclerView.Adapter<AdapterDraf
             _tuserreg = ConvertUtils.encrypt(Objects.requireNonNull(sharedpreferences.getString("reg_idt", null)));
             _tusertype = ConvertUtils.encrypt(Objects.requireNonNull((sharedpreferences.getString("user_type", null))));
         } catch (Exception e) {
-            // After a failure the request is still sent, with whatever field values are left in
-            // the member variables. These may be null or taken from an earlier upload.
-            Toasty.error(context, Objects.requireNonNull(e.getMessage()), Toast.LENGTH_LONG).show();
+            // After a failure the request is not sent.
+            pDialog.dismiss();
+            Toasty.error(context, String.valueOf(e.getMessage() != null ? e.getMessage() : e), Toast.LENGTH_LONG).show();
+            return;
         }
 
         HashMap<String, String> params = new HashMap<String, String>();
@@ -405,7 +405,7 @@ public class AdapterDraftActivityReport extends RecyclerView.Adapter<AdapterDraf
                         }
                     } catch (Exception e1) {
                         pDialog.dismiss();
-                        Toasty.error(context, Objects.requireNonNull(e1.getMessage()), Toast.LENGTH_LONG).show();
+                        Toasty.error(context, String.valueOf(e1.getMessage() != null ? e1.getMessage() : e1), Toast.LENGTH_LONG).show();
                     }
 
                 }
