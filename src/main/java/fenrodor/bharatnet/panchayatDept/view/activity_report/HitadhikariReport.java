@@ -112,6 +112,7 @@ public class HitadhikariReport extends AppCompatActivity {
         // imageurl is static, so it is reset on each creation to avoid carrying a value over from
         // an earlier instance.
         imageurl = null;
+        CAPTURING_IMAGE = false;
         activity = HitadhikariReport.this;
         utils = new Utility(HitadhikariReport.this);
         sharedpreferences = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
@@ -174,7 +175,7 @@ public class HitadhikariReport extends AppCompatActivity {
                                 }
                             }
                         } catch (Exception e) {
-                            Toasty.error(HitadhikariReport.this, Objects.requireNonNull(e.getMessage()), Toast.LENGTH_LONG).show();
+                            Toasty.error(HitadhikariReport.this, String.valueOf(e.getMessage() != null ? e.getMessage() : e), Toast.LENGTH_LONG).show();
                         }
 
                         ArrayAdapter<String> ArrBlockAdapter = new ArrayAdapter<>(
@@ -239,7 +240,11 @@ public class HitadhikariReport extends AppCompatActivity {
                     // position indexes arrDistCode directly because it is built in step with
                     // arrDistName, with the placeholder at 0.
                     selecteDistrictCode = arrDistCode.get(position);
+                    selecteBlockCode = null;
                     callFunctionBlock((arrDistCode.get(position))); //for Block Names
+                } else if (!arrDistCode.isEmpty()) {
+                    selecteDistrictCode = null;
+                    selecteBlockCode = null;
                 }
             }
 
@@ -261,6 +266,8 @@ public class HitadhikariReport extends AppCompatActivity {
                         editor.apply();
                         selecteBlockCode = arrBlockCode.get(position);
                     }
+                } else if (!arrBlockCode.isEmpty()) {
+                    selecteBlockCode = null;
                 }
             }
 
@@ -487,6 +494,10 @@ public class HitadhikariReport extends AppCompatActivity {
      * this activity type.
      */
     private void SaveAsDraft() {
+        if (selecteDistrictCode == null || selecteBlockCode == null) {
+            Toasty.warning(getApplicationContext(), "Please select District and Block.", Toasty.LENGTH_SHORT).show();
+            return;
+        }
 
         //RxJava
         AmaGharaDatabase database = AmaGharaDatabase.getInstance(activity);   //creating database instance
@@ -682,7 +693,7 @@ public class HitadhikariReport extends AppCompatActivity {
 
                     } catch (Exception e) {
                         progressDialog.dismiss();
-                        Toasty.error(getApplicationContext(), Objects.requireNonNull(e.getMessage()), Toasty.LENGTH_LONG).show();
+                        Toasty.error(getApplicationContext(), String.valueOf(e.getMessage() != null ? e.getMessage() : e), Toasty.LENGTH_LONG).show();
                     }
 
                 } else {
@@ -753,7 +764,7 @@ public class HitadhikariReport extends AppCompatActivity {
 
                     } catch (Exception e) {
                         progressDialog.dismiss();
-                        Toasty.error(getApplicationContext(), Objects.requireNonNull(e.getMessage()), Toasty.LENGTH_LONG).show();
+                        Toasty.error(getApplicationContext(), String.valueOf(e.getMessage() != null ? e.getMessage() : e), Toasty.LENGTH_LONG).show();
                     }
 
                 } else {
@@ -776,6 +787,10 @@ public class HitadhikariReport extends AppCompatActivity {
      * "0" shows the server message, and any other status shows the raw response.
      */
     private void UploadHitadhikariReport() {
+        if (selecteDistrictCode == null || selecteBlockCode == null) {
+            Toasty.warning(getApplicationContext(), "Please select District and Block.", Toasty.LENGTH_SHORT).show();
+            return;
+        }
 
         final ProgressDialog pDialog = new ProgressDialog(HitadhikariReport.this);
         pDialog.setMessage("Synchronizing..");
@@ -804,17 +819,17 @@ public class HitadhikariReport extends AppCompatActivity {
             _actSubType = ConvertUtils.encrypt(remark.getText().toString());
 
             // Missing user_type or reg_idt makes requireNonNull throw. The catch then shows the
-            // message, and fields that were not reached keep their previous values.
+            // message, and the report is not sent.
             _tusertype = ConvertUtils.encrypt(Objects.requireNonNull(sharedpreferences.getString("user_type", null)));
             _tuserreg = ConvertUtils.encrypt(Objects.requireNonNull(sharedpreferences.getString("reg_idt", null)));
 
 
         } catch (Exception e) {
-            Toasty.error(HitadhikariReport.this, Objects.requireNonNull(e.getMessage()), 1).show();
+            pDialog.dismiss();
+            Toasty.error(HitadhikariReport.this, String.valueOf(e.getMessage() != null ? e.getMessage() : e), 1).show();
+            return;
         }
 
-        // The fields are instance members, so any value not reassigned in the try block keeps
-        // whatever an earlier call left in it.
         HashMap<String, String> map = new HashMap<>();
         map.put("latitude", _lat);
         map.put("longitude", _lng);
@@ -863,7 +878,7 @@ public class HitadhikariReport extends AppCompatActivity {
 
                 } catch (Exception e) {
                     pDialog.dismiss();
-                    Toasty.error(getApplicationContext(), Objects.requireNonNull(e.getMessage()), Toasty.LENGTH_LONG).show();
+                    Toasty.error(getApplicationContext(), String.valueOf(e.getMessage() != null ? e.getMessage() : e), Toasty.LENGTH_LONG).show();
                 }
 
 
