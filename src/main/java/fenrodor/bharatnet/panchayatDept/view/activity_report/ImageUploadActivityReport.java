@@ -80,7 +80,7 @@ public class ImageUploadActivityReport extends AppCompatActivity {
     Utility utils;
     public CardView cardView;
     /**
-     * Static, so its value is shared by every instance of this screen and survives finish(); only
+     * Static, so its value is shared by every instance of this screen; onCreate clears it and
      * onActivityResult changes it.
      */
     private static boolean CAPTURING_IMAGE;
@@ -103,6 +103,7 @@ public class ImageUploadActivityReport extends AppCompatActivity {
         // imageurl is static, so it is cleared on every create to avoid showing a value left by an
         // earlier instance.
         imageurl = null;
+        CAPTURING_IMAGE = false;
         activity = this;
         utils = new Utility(this);
 
@@ -365,7 +366,7 @@ public class ImageUploadActivityReport extends AppCompatActivity {
         sharedpreferences = getSharedPreferences("MyPrefs", MODE_PRIVATE);
         // CAPTURING_IMAGE stays true once a photo has been shown, so updates are not restarted on
         // return from the camera and the coordinates on screen stay those taken with the photo.
-        // Being static, the flag outlives this instance and carries over to the next one.
+        // Being static, the flag is cleared in onCreate so it does not carry over to a new instance.
         if (fusedLocation != null && !CAPTURING_IMAGE) {
             fusedLocation.startLocationUpdates();
         } else {
@@ -562,8 +563,7 @@ public class ImageUploadActivityReport extends AppCompatActivity {
         sharedpreferences = getSharedPreferences("MyPrefs", MODE_PRIVATE);
         try {
             // Every field is encrypted separately before it is sent. If any step throws, the
-            // fields from that point on keep their earlier values or null, and the request is
-            // still sent.
+            // request is not sent.
             _lat = ConvertUtils.encrypt(getTextViewValues().get(0));
             _lng = ConvertUtils.encrypt(getTextViewValues().get(1));
             _image = ConvertUtils.encrypt(image);
@@ -582,7 +582,9 @@ public class ImageUploadActivityReport extends AppCompatActivity {
             _tusertype = ConvertUtils.encrypt(Objects.requireNonNull(sharedpreferences.getString("user_type", null)));
             _tuserreg = ConvertUtils.encrypt(Objects.requireNonNull(sharedpreferences.getString("reg_idt", null)));
         } catch (Exception e) {
-            Toasty.error(ImageUploadActivityReport.this, Objects.requireNonNull(e.getMessage()), Toasty.LENGTH_LONG).show();
+            pDialog.dismiss();
+            Toasty.error(ImageUploadActivityReport.this, "Exception" + e, Toasty.LENGTH_LONG).show();
+            return;
         }
 
         HashMap<String, String> params = new HashMap<>();
@@ -629,7 +631,7 @@ public class ImageUploadActivityReport extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     pDialog.dismiss();
-                    Toasty.error(getApplicationContext(), Objects.requireNonNull(e.getMessage()), Toasty.LENGTH_LONG).show();
+                    Toasty.error(getApplicationContext(), String.valueOf(e.getMessage() != null ? e.getMessage() : e), Toasty.LENGTH_LONG).show();
                 }
             }
 
