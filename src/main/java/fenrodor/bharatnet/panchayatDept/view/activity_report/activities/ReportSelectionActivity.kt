@@ -30,11 +30,10 @@ class ReportSelectionActivity : AppCompatActivity() {
     private val arrVillageName = ArrayList<String>()
     private val arrVillageCode = ArrayList<String>()
     /**
-     * Back does not return to the previous screen: it starts a fresh instance of this activity and
-     * finishes the current one.
+     * Back returns to the previous screen and finishes the current one.
      */
     override fun onBackPressed() {
-        startActivity(Intent(this@ReportSelectionActivity, ReportSelectionActivity::class.java))
+        super.onBackPressed()
         finish()
     }
 
