@@ -3,6 +3,7 @@ package fenrodor.bharatnet.panchayatDept.view.application_module
 import android.Manifest
 import android.app.ProgressDialog
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
@@ -77,7 +78,11 @@ class CaseRecordPDFActivity : AppCompatActivity() {
         }
 
         binding.saveButton.setOnClickListener {
-            storagePermission.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
+                downloadIncentiveCertificate(slNo)
+            } else {
+                storagePermission.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            }
         }
     }
 
