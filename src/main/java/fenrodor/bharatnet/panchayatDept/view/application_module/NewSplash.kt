@@ -84,11 +84,13 @@ class NewSplash : AppCompatActivity() {
                         } else {
                             // With no connection the app still opens the beneficiary home, using
                             // whatever details were stored earlier.
-                            Toasty.warning(
-                                this@NewSplash,
-                                "You weren't connected to the Internet. Details might have been updated.",
-                                Toast.LENGTH_LONG,
-                            ).show()
+                            runOnUiThread {
+                                Toasty.warning(
+                                    this@NewSplash,
+                                    "You weren't connected to the Internet. Details might have been updated.",
+                                    Toast.LENGTH_LONG,
+                                ).show()
+                            }
 
                             val intent = Intent(this@NewSplash, HomeBeneficiary::class.java)
                             startActivity(intent)
