@@ -42,6 +42,7 @@ public class SplashscreenActivity extends Activity {
     String ipString = null;
     String androidVersion = null, phoneModel = null, appVersion = null;
     Utility utils;
+    private final Handler handler = new Handler();
 
 
     @Override
@@ -55,17 +56,17 @@ public class SplashscreenActivity extends Activity {
         sharedpreferences = getApplicationContext().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
         jobj = new JSONObject();
         utils = new Utility(this);
-        // An intent with EXIT=true closes the splash, but the delayed routing below is still
-        // posted and runs after TIME ms.
+        // An intent with EXIT=true closes the splash without posting the delayed routing below.
         if (getIntent().getExtras() != null && getIntent().getExtras().getBoolean("EXIT", false)) {
             super.onBackPressed();
             finish();
+            return;
         }
 
         // Routing runs once after TIME ms. The order sets priority: a saved phone number wins over
         // a PIA id, which wins over a beneficiary number; with none of them, the login selection
         // screen opens.
-        new Handler().postDelayed(() -> {
+        handler.postDelayed(() -> {
 
             /* go for Home PAGE if login details found */
             String loginPhoneno = sharedpreferences.getString("phone_no", "");
@@ -127,6 +128,7 @@ public class SplashscreenActivity extends Activity {
      */
     @Override
     public void onBackPressed() {
+        handler.removeCallbacksAndMessages(null);
         super.onBackPressed();
         finish();
     }
