@@ -322,7 +322,7 @@ public class AttendanceHomeActivity extends AppCompatActivity {
                             // Asks for at most one result, and only the first address line is
                             // kept. An empty list leaves the previous address in place.
                             List<Address> gpsAddress = geoLocation.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
-                            if(gpsAddress.size() > 0){
+                            if(gpsAddress != null && gpsAddress.size() > 0){
                                 Address gpsAdd = gpsAddress.get(0);
                                 gpsAdd.getAddressLine(0);
                                 location.setAddress(gpsAdd.getAddressLine(0).trim());
