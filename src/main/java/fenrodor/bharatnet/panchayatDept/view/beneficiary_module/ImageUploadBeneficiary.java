@@ -78,6 +78,7 @@ public class ImageUploadBeneficiary extends AppCompatActivity {
         setContentView(R.layout.beneficiary_imageupload_activity);
         ResourcesCompat.getFont(this, R.font.baloo_bhaina);
         utility = new Utility(this);
+        CAPTURING_IMAGE = false;
 
         Button btnDraft = findViewById(R.id.draft);
         Button btnPickImage = findViewById(R.id.buttonChoose);
