@@ -78,9 +78,10 @@ class WorkOrderActivity : AppCompatActivity() {
             registrationEncrypted = ConvertUtils.encrypt(registrationString)
         } catch (e: Exception){
             Toasty.error(this@WorkOrderActivity, "Error: $e", Toast.LENGTH_LONG).show()
+            binding.progressBar.visibility = View.INVISIBLE
+            return
         }
-        // If encrypt throws, registrationEncrypted is never assigned and this call fails on the
-        // uninitialized lateinit after the error toast.
+        // This call is only reached once registrationEncrypted has been assigned.
         getWorkOrder(registrationEncrypted)
     }
 
