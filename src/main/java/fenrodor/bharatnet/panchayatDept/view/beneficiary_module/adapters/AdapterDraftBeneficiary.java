@@ -50,7 +50,8 @@ import fenrodor.bharatnet.panchayatDept.utilities.VolleyWebService;
 /**
  * RecyclerView adapter over locally saved beneficiary drafts. filteredData is the caller's list
  * and is what the rows show; arrayList is a snapshot taken once in the constructor and is what the
- * filter searches, so later changes to the caller's list never reach the filter.
+ * filter searches, so later changes to the caller's list, other than deletes made here, never
+ * reach the filter.
  */
 public class AdapterDraftBeneficiary extends RecyclerView.Adapter<AdapterDraftBeneficiary.DraftViewHolder> implements Filterable {
     private final Context context;
@@ -253,8 +254,14 @@ public class AdapterDraftBeneficiary extends RecyclerView.Adapter<AdapterDraftBe
                         // Runs on the main thread after the row is gone from the database.
                         // position was captured when the delete or upload started, so if the list
                         // was filtered or changed in the meantime, this removes whichever draft
-                        // now sits at that index. It also removes only from filteredData, so the
-                        // deleted draft still sits in arrayList and comes back on the next filter.
+                        // now sits at that index. The deleted draft is also removed from arrayList
+                        // so it does not come back on the next filter.
+                        for (int k = 0; k < arrayList.size(); k++) {
+                            if (arrayList.get(k).getRecId() == recId) {
+                                arrayList.remove(k);
+                                break;
+                            }
+                        }
                         filteredData.remove(position);
                         notifyItemRemoved(position);
                     }
@@ -273,15 +280,14 @@ public class AdapterDraftBeneficiary extends RecyclerView.Adapter<AdapterDraftBe
         ProgressDialog pDialog = new ProgressDialog(context);
         pDialog.setMessage("Synchronizing..");
         pDialog.setCancelable(false);
-        pDialog.show();
         sharedpreferences = context.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
         // Fails with NullPointerException when no scheme was saved. The upload button catches this
         // and shows it as a toast.
         String sharedScheme = Objects.requireNonNull(sharedpreferences.getString("beneficiary_scheme", null));
         final BeneficiaryDraft data = filteredData.get(position);
+        pDialog.show();
 
-        // If any encrypt call throws, the fields after it keep the values from the last upload, or
-        // null on the first one, and the request is still sent.
+        // If any encrypt call throws, the upload stops and no request is sent.
         try {
             _worklevel = ConvertUtils.encrypt(data.getConstructionLevel());
             _lat = ConvertUtils.encrypt(data.getLat());
@@ -296,7 +302,9 @@ public class AdapterDraftBeneficiary extends RecyclerView.Adapter<AdapterDraftBe
             // the other fields.
             _ihhl = ConvertUtils.encrypt("Not Available");
         } catch (Exception e) {
-            Toasty.error(context, Objects.requireNonNull(e.getMessage()), Toasty.LENGTH_LONG).show();
+            pDialog.dismiss();
+            Toasty.error(context, String.valueOf(e.getMessage() != null ? e.getMessage() : e), Toasty.LENGTH_LONG).show();
+            return;
         }
 
         HashMap<String, String> param = new HashMap<>();
@@ -347,9 +355,8 @@ public class AdapterDraftBeneficiary extends RecyclerView.Adapter<AdapterDraftBe
                     }
                 } catch (Exception e) {
                     pDialog.dismiss();
-                    // The exception message can be null, and requireNonNull would then throw
-                    // inside this handler.
-                    Toasty.error(context, Objects.requireNonNull(e.getMessage()), Toasty.LENGTH_LONG).show();
+                    // An exception without a message is shown by its description.
+                    Toasty.error(context, String.valueOf(e.getMessage() != null ? e.getMessage() : e), Toasty.LENGTH_LONG).show();
                 }
             }
 
