@@ -49,18 +49,20 @@ class PaymentsAdapter(
                         installmentNumber.typeface = typeFace
                     }
                 }
-                // Only "In Process" makes the status row visible, and nothing hides it again, so a
-                // recycled row can keep showing a previous item's status.
+                // Only "In Process" makes the status row visible; any other status hides it.
                 if (data.paymentStatus == "In Process") {
                     paymentLayout.visibility = View.VISIBLE
                     holder.paymentStatus.text = context.resources.getString(R.string.beneficiary_in_process)
                     holder.paymentStatus.typeface = typeFace
+                } else {
+                    paymentLayout.visibility = View.GONE
                 }
-                // "In Process" in creditDate means no date yet, so the date row is hidden. The
-                // else branch never sets it back to visible, so a recycled row may stay hidden.
+                // "In Process" in creditDate means no date yet, so the date row is hidden.
+                // Otherwise the date row is shown with the date.
                 if (data.creditDate == "In Process") {
                     creditDateLayout.visibility = View.GONE
                 } else {
+                    creditDateLayout.visibility = View.VISIBLE
                     holder.creditDate.text = data.creditDate
                     holder.creditDate.typeface = typeFace
                 }
