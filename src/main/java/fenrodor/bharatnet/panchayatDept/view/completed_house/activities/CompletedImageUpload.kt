@@ -46,6 +46,7 @@ class CompletedImageUpload : AppCompatActivity() {
     private val locationViewModel: LocationViewModel by viewModels()
 
     private var imageCaptured = false
+    private var previousImageUri: Uri? = null
     private val accuracyValue  =  25.0
     private val pictureResult = 1
 
@@ -237,6 +238,7 @@ class CompletedImageUpload : AppCompatActivity() {
         }
         // An empty MediaStore entry is created first and its URI is passed as EXTRA_OUTPUT, so the
         // camera writes the full image there instead of returning a thumbnail.
+        previousImageUri = if (::mImageUri.isInitialized) mImageUri else null
         mImageUri = this.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)!!
 
         val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE).apply {
@@ -259,6 +261,7 @@ class CompletedImageUpload : AppCompatActivity() {
                     Toasty.error(this, "Exception: $e", Toast.LENGTH_LONG).show()
                 }
                 RESULT_CANCELED -> {
+                    previousImageUri?.let { mImageUri = it }
                     imageCaptured = false
                     // After a cancelled capture, location tracking restarts so a fresh fix is
                     // available for the next attempt.
