@@ -168,7 +168,7 @@ class CompletedBeneficiaryAdapter(beneficiaryList: List<DataTable>,
 
                 // The null assertion means a null constraint throws here; an empty one restores
                 // the full list as a fresh copy.
-                filteredBeneficiaryList = if (charString!!.isEmpty()) {
+                val filteredList = if (charString!!.isEmpty()) {
 
                     ArrayList(beneficiaryList)
 
@@ -205,9 +205,9 @@ class CompletedBeneficiaryAdapter(beneficiaryList: List<DataTable>,
 
                 val filterResults = FilterResults()
 
-                // The background pass assigns the field as well as returning it, so publishResults
-                // assigns the same list again.
-                filterResults.values = filteredBeneficiaryList
+                // The background pass only returns the list; publishResults assigns it to the
+                // field on the UI thread.
+                filterResults.values = filteredList
                 return filterResults
 
             }
