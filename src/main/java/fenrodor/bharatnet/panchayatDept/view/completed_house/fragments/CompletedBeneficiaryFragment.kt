@@ -76,8 +76,9 @@ class CompletedBeneficiaryFragment : Fragment(R.layout.incomplete_recyclerview_f
 
             override fun onQueryTextChange(newText: String?): Boolean {
                 // The adapter is lateinit and is only assigned once the data arrives, so typing in
-                // search before that throws.
-                completedBeneficiaryAdapter.filter.filter(newText)
+                // search before that is ignored.
+                if (::completedBeneficiaryAdapter.isInitialized)
+                    completedBeneficiaryAdapter.filter.filter(newText)
                 return false
             }
 
