@@ -216,8 +216,7 @@ class CompletedDraftsFragment : Fragment(R.layout.common_recyclerview_new), Draf
                     is Resource.Success -> {
                         val body = response.responseBody
 
-                        // A null body leaves the progress dialog on screen, since no branch here
-                        // dismisses it.
+                        // A reply without a body arrives as Resource.Error from the view model.
                         if (body != null) {
                             // Status "1" means accepted; only then is the local draft deleted, so
                             // a rejected upload keeps the draft for a retry.
