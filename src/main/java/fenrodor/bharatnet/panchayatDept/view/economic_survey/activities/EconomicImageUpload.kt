@@ -179,8 +179,8 @@ class EconomicImageUpload : AppCompatActivity() {
                     if (latitudeValue.text.isNotEmpty() && longitudeValue.text.isNotEmpty()) {
                         val latd1 = latitudeValue.text.toString().toDouble()
                         val lond1 = longitudeValue.text.toString().toDouble()
-                        // houseImageUri is set by the capture request, and the placeholder check
-                        // above ensures a house photo has been loaded before this point.
+                        // houseImageUri is set when a house capture succeeds, and the placeholder
+                        // check above ensures a house photo has been loaded before this point.
                         houseImage = utility.getImageAsString(houseImageUri)
                         // The toilet photo is optional: with the placeholder still showing, the
                         // draft stores "Not Available" in place of an encoded image.
@@ -213,6 +213,7 @@ class EconomicImageUpload : AppCompatActivity() {
         if (::imageUri.isInitialized) {
             outState.putParcelable("image_uri", imageUri)
         }
+        outState.putInt("photo_flag", photoFlag)
     }
 
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {
@@ -220,6 +221,7 @@ class EconomicImageUpload : AppCompatActivity() {
         // The camera app may run while this activity is destroyed; the restored URI is where the
         // camera wrote the photo.
         savedInstanceState.getParcelable<Uri>("image_uri")?.let { imageUri = it }
+        photoFlag = savedInstanceState.getInt("photo_flag", 0)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -230,11 +232,15 @@ class EconomicImageUpload : AppCompatActivity() {
                     Activity.RESULT_OK -> {
                         imageCaptured = true
                         // Any flag other than 1 sends the result to the toilet view.
+                        // The URI is also kept per photo type, so retaking one photo does not
+                        // replace the URI of the other.
                         if (photoFlag == 1) {
+                            houseImageUri = imageUri
                             binding.houseImageView.load(imageUri) {
                                 crossfade(false)
                             }
                         } else {
+                            toiletImageUri = imageUri
                             binding.toiletImageView.load(imageUri) {
                                 crossfade(false)
                             }
@@ -289,13 +295,6 @@ class EconomicImageUpload : AppCompatActivity() {
         values.put(MediaStore.Images.Media.DESCRIPTION, "From your Camera")
         // imageUri is the current activity attribute, define and save it for later usage
         imageUri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)!!
-        // The URI is also kept per photo type, so retaking one photo does not replace the URI of
-        // the other.
-        if (photoFlag == 1) {
-            houseImageUri = imageUri
-        } else {
-            toiletImageUri = imageUri
-        }
 
         val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
         intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri)
