@@ -64,8 +64,9 @@ class EconomicBeneficiaryAdapter(val beneficiaryList: List<DataTable>, val conte
 
                 val searchedValue = charString.toString()
                 // An empty query restores every beneficiary; a null query throws here.
+                val newList: ArrayList<DataTable>
                 if (charString!!.isEmpty()) {
-                    filteredBeneficiaryList = ArrayList(beneficiaryList)
+                    newList = ArrayList(beneficiaryList)
                 } else {
                     val filteredList = ArrayList<DataTable>()
 
@@ -82,12 +83,12 @@ class EconomicBeneficiaryAdapter(val beneficiaryList: List<DataTable>, val conte
                             filteredList.add(it)
                         }
                     }
-                    // The list is swapped here on the filter thread as well as in publishResults,
-                    // so getItemCount can see the new size before notifyDataSetChanged runs.
-                    filteredBeneficiaryList = filteredList
+                    // The list is swapped only in publishResults, on the main thread, just
+                    // before notifyDataSetChanged runs.
+                    newList = filteredList
                 }
                 val results = FilterResults()
-                results.values = filteredBeneficiaryList
+                results.values = newList
                 return results
             }
 
