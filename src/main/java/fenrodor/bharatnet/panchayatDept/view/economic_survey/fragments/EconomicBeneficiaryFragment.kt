@@ -52,9 +52,11 @@ class EconomicBeneficiaryFragment : Fragment(R.layout.incomplete_recyclerview_fr
             }
 
             override fun onQueryTextChange(newText: String?): Boolean {
-                // The adapter is lateinit and assigned only after data arrives, so typing a query
-                // before the first successful load throws.
-                economicBeneficiaryAdapter.filter.filter(newText)
+                // The adapter is lateinit and assigned only after data arrives, so a query typed
+                // before the first successful load is ignored.
+                if (::economicBeneficiaryAdapter.isInitialized) {
+                    economicBeneficiaryAdapter.filter.filter(newText)
+                }
                 return false
             }
         })
@@ -99,8 +101,7 @@ class EconomicBeneficiaryFragment : Fragment(R.layout.incomplete_recyclerview_fr
             .observe(viewLifecycleOwner) { response ->
                 when (response) {
                     is Resource.Success -> {
-                        // A Success with a null body dismisses nothing and shows nothing, so the
-                        // dialog stays up.
+                        // A reply without a body arrives as Resource.Error from the view model.
                         val responseBody = response.responseBody as EconomicSurveyBeneficiary?
                         if (responseBody != null) {
                             // Status "1" marks success; any other value shows the server's error
@@ -188,8 +189,9 @@ class EconomicBeneficiaryFragment : Fragment(R.layout.incomplete_recyclerview_fr
     }
 
     private fun saveBeneficiaryData(economicSurveyBeneficiary: List<DataTable>) {
-        // Each tap adds a new observer, so repeated taps can show several toasts or navigate more
-        // than once.
+        // The button stays disabled while a save runs and is enabled again only when the save
+        // falls short.
+        binding.saveButton.isEnabled = false
         economicSurveyViewModel.saveBeneficiaryOldHouse(economicSurveyBeneficiary)
             .observe(viewLifecycleOwner, Observer {
                 // Success means the returned collection has as many entries as were submitted; for
@@ -201,6 +203,7 @@ class EconomicBeneficiaryFragment : Fragment(R.layout.incomplete_recyclerview_fr
                         .actionEconomicBeneficiaryFragmentToEconomicHomeFragment()
                     findNavController().navigate(action)
                 } else {
+                    binding.saveButton.isEnabled = true
                     Toasty.error(requireActivity(),"${it.size} records saved out of ${economicSurveyBeneficiary.size} records",Toast.LENGTH_LONG).show()
                 }
             })
