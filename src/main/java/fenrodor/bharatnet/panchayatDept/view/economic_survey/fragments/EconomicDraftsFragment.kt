@@ -199,8 +199,7 @@ class EconomicDraftsFragment : Fragment(R.layout.common_recyclerview_new), Draft
             economicViewModel.postEconomicSurveyData(body).observe(viewLifecycleOwner) { resource ->
                 when (resource) {
                     is Resource.Success -> {
-                        // When the success body is null, nothing here dismisses the progress
-                        // dialog.
+                        // A reply without a body arrives as Resource.Error from the view model.
                         resource.responseBody?.let {
                             // Only a status of "1" counts as success; any other value shows the
                             // server's errorMsg and keeps the draft.
