@@ -37,6 +37,7 @@ import fenrodor.bharatnet.panchayatDept.viewmodel.LocationViewModel
 class IecImageUpload : AppCompatActivity() {
     private lateinit var binding: CommonImageuploadActivityBinding
     private lateinit var mImageUri: Uri
+    private var previousImageUri: Uri? = null
     private val pictureResult = 1
     private lateinit var imageString:String
     private var imageCaptured = false
@@ -200,6 +201,7 @@ class IecImageUpload : AppCompatActivity() {
         values.put(MediaStore.Images.Media.DESCRIPTION, "From your Camera")
         // The MediaStore row is created before the camera starts so the camera writes the
         // full-size photo to this URI; insert can return null, and the !! then throws.
+        previousImageUri = if (::mImageUri.isInitialized) mImageUri else null
         mImageUri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)!!
         val cameraIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
         cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, mImageUri)
@@ -223,6 +225,7 @@ class IecImageUpload : AppCompatActivity() {
                 // A cancelled capture clears the flag and restarts updates, because they were
                 // stopped before the camera opened.
                 RESULT_CANCELED -> {
+                    previousImageUri?.let { mImageUri = it }
                     imageCaptured = false
                     startLocationUpdate()
                 }
