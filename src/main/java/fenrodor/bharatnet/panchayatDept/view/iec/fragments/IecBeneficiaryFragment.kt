@@ -43,7 +43,7 @@ class IecBeneficiaryFragment : Fragment(R.layout.incomplete_recyclerview_fragmen
             override fun onQueryTextSubmit(query: String?): Boolean = false
 
             override fun onQueryTextChange(newText: String?): Boolean {
-                iecBeneficiaryAdapter.filter.filter(newText)
+                if (this@IecBeneficiaryFragment::iecBeneficiaryAdapter.isInitialized) iecBeneficiaryAdapter.filter.filter(newText)
                 return false
             }
         })
