@@ -297,8 +297,7 @@ class IecOnlineFragment : Fragment(R.layout.common_spinner_selection) {
     }
 
     /**
-     * This mirrors getmasterBlock. A null responseBody on Success returns without dismissing the
-     * progress dialog.
+     * This mirrors getmasterBlock. A reply without a body arrives as Resource.Error.
      */
     private fun getMasterPanchayat(blockID: String) {
         val progress = ProgressDialog.show(requireActivity(), "", "Please Wait ...", true)
@@ -333,6 +332,13 @@ class IecOnlineFragment : Fragment(R.layout.common_spinner_selection) {
                 }
                 is Resource.Error -> {
                     progress.dismiss()
+                    arrPanchayatName.clear()
+                    arrPanchayatCode.clear()
+                    arrPanchayatName.add("Select Panchayat Name")
+                    arrPanchayatCode.add("Select Panchayat Code")
+                    val adapter = ArrayAdapter(requireActivity(), R.layout.custom_textview_to_spinner, arrPanchayatName)
+                    adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
+                    binding.panchayatSpinner.adapter = adapter
                     response.message?.let {
                         Toasty.error(requireActivity(), "Panchayat list error: $it", Toasty.LENGTH_LONG).show()
                     }
