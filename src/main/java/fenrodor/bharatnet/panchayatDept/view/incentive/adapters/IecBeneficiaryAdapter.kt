@@ -134,7 +134,7 @@ class IecBeneficiaryAdapter(val beneficiaryList: List<IncentiveBeneficiaryRespon
             override fun performFiltering(charString: CharSequence?): FilterResults {
                 val filteredText = charString.toString()
                 // A null query throws here. An empty query restores a fresh copy of the full list.
-                filteredBeneficiaryList = if(charString!!.isEmpty()){
+                val resultList = if(charString!!.isEmpty()){
                     ArrayList(beneficiaryList)
                 }else{
                     val filteredList = ArrayList<IncentiveBeneficiaryResponse.DataTable>()
@@ -156,10 +156,9 @@ class IecBeneficiaryAdapter(val beneficiaryList: List<IncentiveBeneficiaryRespon
                     filteredList
                 }
                 val filterResults = FilterResults()
-                // The field is assigned here on the filter's worker thread and again in
-                // publishResults on the main thread. The main-thread assignment is the one the
-                // list is redrawn from.
-                filterResults.values = filteredBeneficiaryList
+                // The field is assigned only in publishResults on the main thread, which is
+                // where the list is redrawn from.
+                filterResults.values = resultList
                 return filterResults
             }
 
