@@ -133,11 +133,12 @@ class IncentiveBeneficiaryAdapter(
                 // The search text is lowercased in the root locale and trimmed, so " RAM" matches
                 // "Ramesh"; row fields are lowercased but not trimmed.
                 val charString = constraint.toString()
+                val resultList: ArrayList<DataTable>
 
                 // A null constraint fails here with a null-pointer error; an empty one restores
                 // the full list.
                 if (constraint!!.isEmpty()) {
-                    filteredBeneficiaryList = ArrayList(beneficiaryList)
+                    resultList = ArrayList(beneficiaryList)
                 } else {
                     val filteredList: ArrayList<DataTable> = ArrayList()
                     // match on name, registration number or father's name
@@ -156,12 +157,12 @@ class IncentiveBeneficiaryAdapter(
                             filteredList.add(row)
                         }
                     }
-                    // The background filter also assigns the list, and publishResults assigns it
-                    // again on the main thread with the same result.
-                    filteredBeneficiaryList = filteredList
+                    // The background filter only builds the result; publishResults assigns it
+                    // on the main thread.
+                    resultList = filteredList
                 }
                 val filterResults = FilterResults()
-                filterResults.values = filteredBeneficiaryList
+                filterResults.values = resultList
                 return filterResults
             }
 
