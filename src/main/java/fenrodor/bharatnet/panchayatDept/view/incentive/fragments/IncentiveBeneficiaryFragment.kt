@@ -47,9 +47,10 @@ class IncentiveBeneficiaryFragment : Fragment(R.layout.incomplete_recyclerview_f
 
             override fun onQueryTextChange(newText: String?): Boolean {
                 // Filtering goes through the adapter's Filter, so the list must already be loaded.
-                // A query typed before the adapter is assigned hits an uninitialized lateinit and
-                // throws.
-                incentiveBeneficiaryAdapter.filter.filter(newText)
+                // A query typed before the adapter is assigned is ignored.
+                if (this@IncentiveBeneficiaryFragment::incentiveBeneficiaryAdapter.isInitialized) {
+                    incentiveBeneficiaryAdapter.filter.filter(newText)
+                }
                 return false
             }
         })
@@ -90,8 +91,7 @@ class IncentiveBeneficiaryFragment : Fragment(R.layout.incomplete_recyclerview_f
         incentiveViewModel.getIncentiveBeneficiary(panchayatCode).observe(viewLifecycleOwner){response->
             when(response){
                 is Resource.Success->{
-                    // A null body leaves the progress dialog open, because dismiss is only called
-                    // inside this block.
+                    // A reply without a body arrives as Resource.Error from the view model.
                     response.responseBody?.let {
                         // Status "1" marks success. Any other value shows the server's errorMsg
                         // and leaves the list unset.
