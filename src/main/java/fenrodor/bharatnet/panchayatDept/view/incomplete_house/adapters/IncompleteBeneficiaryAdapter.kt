@@ -137,8 +137,9 @@ class IncompleteBeneficiaryAdapter(
                 val strSearch = charSequence.toString()
                 // An empty query resets to a fresh copy of the full list. A null query throws
                 // here, since the earlier toString() does not guard it.
+                val resultList: ArrayList<IncompleteBeneficiaryResponse.DataTable>
                 if (charSequence!!.isEmpty()) {
-                    filteredBeneficiaryList =
+                    resultList =
                         ArrayList(beneficiaryList)
                 } else {
                     val filterList: MutableList<IncompleteBeneficiaryResponse.DataTable> =
@@ -160,11 +161,11 @@ class IncompleteBeneficiaryAdapter(
                     }
                     // A non-empty query always yields the ArrayList built just above, so this cast
                     // holds; publishResults relies on the same type.
-                    filteredBeneficiaryList =
+                    resultList =
                         filterList as java.util.ArrayList<IncompleteBeneficiaryResponse.DataTable>
                 }
                 val filterResults = FilterResults()
-                filterResults.values = filteredBeneficiaryList
+                filterResults.values = resultList
                 return filterResults
             }
 
