@@ -53,9 +53,11 @@ class BeneficiaryFragment : Fragment(R.layout.incomplete_recyclerview_fragment) 
             }
 
             override fun onQueryTextChange(newText: String?): Boolean {
-                // The adapter is lateinit and assigned only after data arrives, so typing into the
-                // search box before a successful load throws.
-                incompleteBeneficiaryAdapter.filter.filter(newText)
+                // The adapter is lateinit and assigned only after data arrives, so filtering is
+                // skipped until a load has succeeded.
+                if (::incompleteBeneficiaryAdapter.isInitialized) {
+                    incompleteBeneficiaryAdapter.filter.filter(newText)
+                }
                 return false
             }
         })
@@ -110,8 +112,7 @@ class BeneficiaryFragment : Fragment(R.layout.incomplete_recyclerview_fragment) 
         incompleteViewModel.getIncompleteBeneficiary(panchayatCode, schemeName)
             .observe(viewLifecycleOwner) { response ->
                 if (response is Resource.Success) {
-                    // A Success with a null body does nothing, which leaves the progress dialog
-                    // open with no way to dismiss it.
+                    // A reply without a body arrives as Resource.Error from the view model.
                     response.responseBody?.let { data ->
                         if (data.status == "1") {
                             incompleteBeneficiaryList = data.dataTable
@@ -166,8 +167,7 @@ class BeneficiaryFragment : Fragment(R.layout.incomplete_recyclerview_fragment) 
         incompleteViewModel.getTitliBeneficiary(panchayatCode, schemeName)
             .observe(viewLifecycleOwner) { response ->
                 if (response is Resource.Success) {
-                    // A Success with a null body does nothing, which leaves the progress dialog
-                    // open with no way to dismiss it.
+                    // A reply without a body arrives as Resource.Error from the view model.
                     response.responseBody?.let { data ->
                         if (data.status == "1") {
                             incompleteBeneficiaryList = data.dataTable
