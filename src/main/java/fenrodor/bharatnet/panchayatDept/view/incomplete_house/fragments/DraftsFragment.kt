@@ -188,6 +188,7 @@ class DraftsFragment : Fragment(R.layout.common_recyclerview_new), DraftListener
         } catch (e: Exception) {
             Toasty.error(requireActivity(), "Encryption Error: ${e.message}", Toasty.LENGTH_LONG)
                 .show()
+            return hashMapOf()
         }
         return hashMapOf(
             "reg_id" to _registrationNo,
@@ -215,6 +216,8 @@ class DraftsFragment : Fragment(R.layout.common_recyclerview_new), DraftListener
      * dismisses it.
      */
     private fun uploadIncompletePhoto(currentItem: IncompleteDraftResponse, position: Int) {
+        val params = getParameters(currentItem)
+        if (params.isEmpty()) return
         val progressDialog = ProgressDialog(requireActivity())
         progressDialog.setMessage("Uploading record...")
         progressDialog.setCancelable(false)
@@ -223,7 +226,7 @@ class DraftsFragment : Fragment(R.layout.common_recyclerview_new), DraftListener
         // branches handle the response the same way, so a change to one should be mirrored in the
         // other.
         if (currentItem.schemeName == "BPGY-TITLI" || currentItem.schemeName == "BPGY-Titli") {
-            incompleteViewModel.postTitliData(getParameters(currentItem))
+            incompleteViewModel.postTitliData(params)
                 .observe(viewLifecycleOwner) { response ->
                     when (response) {
                         is Resource.Success -> {
@@ -270,7 +273,7 @@ class DraftsFragment : Fragment(R.layout.common_recyclerview_new), DraftListener
                     }
                 }
         } else {
-            incompleteViewModel.postIncompleteData(getParameters(currentItem))
+            incompleteViewModel.postIncompleteData(params)
                 .observe(viewLifecycleOwner) { response ->
                     when (response) {
                         is Resource.Success -> {
