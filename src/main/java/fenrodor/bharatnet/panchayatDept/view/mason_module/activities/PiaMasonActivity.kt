@@ -142,9 +142,8 @@ class PiaMasonActivity : AppCompatActivity(), PiaMasonAdapter.OnItemClickListene
             // Every field is sent encrypted
             try {
 
-                // If encryption throws partway, the catch only dismisses the dialog and the loop
-                // still builds params from the previous values, which are lateinit; on the first
-                // record an unassigned field throws when read below.
+                // If encryption throws partway, the catch dismisses the dialog and ends the submit
+                // without sending any records.
                 _batchId = ConvertUtils.encrypt(batchId)
                 _masonId = ConvertUtils.encrypt(item.masonId)
                 _houseId = ConvertUtils.encrypt(houseId)
@@ -154,6 +153,7 @@ class PiaMasonActivity : AppCompatActivity(), PiaMasonAdapter.OnItemClickListene
             } catch (e:Exception) {
                 dialog.dismiss()
                 Toasty.error(this,"Encryption exception ${e.message}",Toasty.LENGTH_LONG).show()
+                return
             }
             val params = HashMap<String,String>()
             params["batchId"] = _batchId
@@ -188,7 +188,7 @@ class PiaMasonActivity : AppCompatActivity(), PiaMasonAdapter.OnItemClickListene
 
     private fun getMasonList(batchId: String, trainingDate: String) {
         // Each date pick registers a new observer; a fetch with a different date replaces the list
-        // and adapter, but selectedList keeps items from the previous list.
+        // and adapter, and clears selectedList of items from the previous list.
         masonViewModel.getPiaMason(batchId, trainingDate).observe(this) {
             when (it) {
                 is Resource.Success -> {
@@ -201,6 +201,7 @@ class PiaMasonActivity : AppCompatActivity(), PiaMasonAdapter.OnItemClickListene
                         // as an error; in both failure cases the list is hidden and submit is
                         // disabled.
                         if (status == "1") {
+                            selectedList.clear()
                             masonList = body.dataTable
                             piaAdapter = PiaMasonAdapter(masonList, this, this)
                             findViewById<RecyclerView>(fenrodor.bharatnet.bn2o.R.id.masonRecyclerView).apply {
