@@ -42,6 +42,7 @@ class OldHouseImageUpload : AppCompatActivity() {
     private lateinit var locationViewModel: LocationViewModel
     private lateinit var sharedPreferences: SharedPreferences
     private lateinit var mImageUri: Uri
+    private var previousImageUri: Uri? = null
     private lateinit var imageString: String
     private val accuracyValue: Double = 25.0
     private var imageCaptured = false
@@ -259,6 +260,7 @@ class OldHouseImageUpload : AppCompatActivity() {
         values.put(MediaStore.Images.Media.DESCRIPTION, "From your Camera")
         // The camera app writes the full-size photo into this MediaStore row rather than returning
         // it; the !! throws if the provider refuses the insert.
+        previousImageUri = if (::mImageUri.isInitialized) mImageUri else null
         mImageUri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)!!
         val cameraIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
         cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, mImageUri)
@@ -281,6 +283,7 @@ class OldHouseImageUpload : AppCompatActivity() {
                 // A cancelled capture leaves no photo, so updates resume to keep the fix current
                 // for the next attempt.
                 RESULT_CANCELED -> {
+                    previousImageUri?.let { mImageUri = it }
                     imageCaptured = false
                     startLocationUpdate()
                 }
