@@ -49,7 +49,7 @@ class OldHouseOfflineCapture : AppCompatActivity() {
 
         /* SPINNER ITEMS CLICKING BEHAVIOUR */
         binding.districtSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parentView: AdapterView<*>?, selectedItemView: View,
+            override fun onItemSelected(parentView: AdapterView<*>?, selectedItemView: View?,
                                         position: Int, id: Long) {
                 if (!binding.districtSpinner.selectedItem.toString()
                         .equals("Select District", ignoreCase = true)) {
@@ -62,7 +62,7 @@ class OldHouseOfflineCapture : AppCompatActivity() {
         }
 
         binding.blockSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parentView: AdapterView<*>?, selectedItemView: View,
+            override fun onItemSelected(parentView: AdapterView<*>?, selectedItemView: View?,
                                         position: Int, id: Long) {
                 // Block, panchayat and village hints are compared case-sensitively, unlike the
                 // district check above; each must match the text inserted at index 0 of its list
@@ -79,7 +79,7 @@ class OldHouseOfflineCapture : AppCompatActivity() {
         }
 
         binding.panchayatSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parentView: AdapterView<*>?, selectedItemView: View,
+            override fun onItemSelected(parentView: AdapterView<*>?, selectedItemView: View?,
                                         position: Int, id: Long) {
                 if (binding.panchayatSpinner.selectedItem.toString() != "Select Panchayat") {
                     selectedPanchayatName = binding.panchayatSpinner.selectedItem.toString()
@@ -91,7 +91,7 @@ class OldHouseOfflineCapture : AppCompatActivity() {
         }
 
         binding.villageSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parentView: AdapterView<*>?, selectedItemView: View,
+            override fun onItemSelected(parentView: AdapterView<*>?, selectedItemView: View?,
                                         position: Int, id: Long) {
                 if (binding.villageSpinner.selectedItem.toString() != "Select Village") {
                     selectedVillageName = binding.villageSpinner.selectedItem.toString()
@@ -227,6 +227,7 @@ class OldHouseOfflineCapture : AppCompatActivity() {
         oldHouseViewModel.getLocalBeneficiary(districtName, blockName, panchayatName, villageName)
             .observe(this,
             Observer { list ->
+                binding.submitButton.isEnabled = false
                 if(list.isNotEmpty()) {
                     // Replaced on every non-empty emission; submit sends whatever list arrived
                     // last.
