@@ -205,13 +205,13 @@ class OldHouseOnlineCapture : AppCompatActivity() {
             AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 parentView: AdapterView<*>?,
-                selectedItemView: View, position: Int,
+                selectedItemView: View?, position: Int,
                 id: Long
             ) {
-                // Only a saved district of "0" lets a selection here load blocks. With a preset
-                // district the spinner holds a single fixed entry, and arrDistCode is never
+                // A selection here loads blocks only when the district list was fetched. With a
+                // preset district the spinner holds a single fixed entry, and arrDistCode is never
                 // filled, so indexing it would throw.
-                if (sharedPreferences.getString("district", null) == "0") {
+                if (sharedPreferences.getString("district", null) == "0" || arrDistCode.isNotEmpty()) {
                     // when it is not preselected
                     if (!binding.districtSpinner.selectedItem.toString().startsWith("Select")) { // on selecting a
                         // different district
@@ -229,7 +229,7 @@ class OldHouseOnlineCapture : AppCompatActivity() {
         binding.blockSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 parentView: AdapterView<*>?,
-                selectedItemView: View,
+                selectedItemView: View?,
                 position: Int,
                 id: Long
             ) {
@@ -257,7 +257,7 @@ class OldHouseOnlineCapture : AppCompatActivity() {
             AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 adapterView: AdapterView<*>?,
-                view: View,
+                view: View?,
                 position: Int,
                 id: Long
             ) {
@@ -369,7 +369,7 @@ class OldHouseOnlineCapture : AppCompatActivity() {
         masterViewModel.getMasterBlock(districtCode).observe(this) { resource ->
             when (resource) {
                 is Resource.Success -> {
-                    // A null body skips this whole block, so the dialog is never dismissed.
+                    // A reply without a body arrives as Resource.Error from the view model.
                     resource.responseBody?.let { response ->
                         if (response.status == "1") { // success response
                             // The lists are cleared only on success, so a failed reload keeps the
@@ -426,7 +426,7 @@ class OldHouseOnlineCapture : AppCompatActivity() {
         oldHouseViewModel.getOldHousePanchayat(blockCode).observe(this) { resource ->
             when (resource) {
                 is Resource.Success -> {
-                    // As with blocks, a null body leaves the dialog open.
+                    // A reply without a body arrives as Resource.Error from the view model.
                     resource.responseBody?.let { response ->
                         if (response.status == "1") { // success response
                             arrPanchayatName.clear() // clearing ArrayList
