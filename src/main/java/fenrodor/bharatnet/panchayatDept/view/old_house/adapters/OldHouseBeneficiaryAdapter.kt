@@ -72,7 +72,7 @@ class OldHouseBeneficiaryAdapter(
                 val query = charString.toString()
                 // A blank or cleared query restores the whole list, while a null query throws here
                 // because of the non-null assertion.
-                filteredBeneficiaryList = if (charString!!.isEmpty()) {
+                val filtered = if (charString!!.isEmpty()) {
                     ArrayList(beneficiaryList)
                 } else {
                     val filteredList = ArrayList<OldHouseBeneficiaryResponse.DataTable>()
@@ -95,9 +95,9 @@ class OldHouseBeneficiaryAdapter(
                     filteredList
                 }
                 val results = FilterResults()
-                // The filtered list is assigned during filtering and handed back again here for
+                // The filtered list is built during filtering and handed back here for
                 // publishResults to apply.
-                results.values = filteredBeneficiaryList
+                results.values = filtered
                 return results
             }
 
