@@ -51,6 +51,7 @@ class RecaptureImageUpload : AppCompatActivity() {
     private val accuracyValue = 25.0
     private lateinit var imageBase64: String
     private var imageCaptured: Boolean = false
+    private var lastCapturedUri: Uri? = null
 
     private val utility = Utility(this)
 
@@ -100,11 +101,13 @@ class RecaptureImageUpload : AppCompatActivity() {
             registerForActivityResult(ActivityResultContracts.TakePicture()) { success ->
                 if (success) {
                     imageCaptured = true
+                    lastCapturedUri = imageUri
 
                     binding.imageView.load(imageUri)
 
                 } else {
                     imageCaptured = false
+                    lastCapturedUri?.let { imageUri = it }
                     // Updates were stopped just before launching the camera, so a cancelled or
                     // failed capture must restart them.
                     startLocationUpdate()
