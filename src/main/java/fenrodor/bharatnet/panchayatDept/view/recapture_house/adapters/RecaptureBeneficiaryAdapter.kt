@@ -71,15 +71,16 @@ class RecaptureBeneficiaryAdapter(val beneficiaryList: List<RecaptureBeneficiary
     override fun getFilter(): Filter {
         return object : Filter() {
             /**
-             * Runs on a background thread, yet assigns filteredBeneficiaryList directly as well as
-             * returning it in the results.
+             * Runs on a background thread and only returns the filtered list in the results;
+             * publishResults assigns filteredBeneficiaryList on the main thread.
              */
             override fun performFiltering(charString: CharSequence): FilterResults {
                 val charSearch = charString.toString()
+                val filtered: ArrayList<RecaptureBeneficiaryResponse.DataTable>
                 // An empty query restores every row, so the whole list shows again after the
                 // search text is cleared.
                 if (charString.isEmpty()) {
-                    filteredBeneficiaryList = ArrayList(beneficiaryList)
+                    filtered = ArrayList(beneficiaryList)
                 } else {
                     val resultList = ArrayList<RecaptureBeneficiaryResponse.DataTable>()
                     // Match on name, registration number or father's name
@@ -107,10 +108,10 @@ class RecaptureBeneficiaryAdapter(val beneficiaryList: List<RecaptureBeneficiary
                             else ->{}
                         }
                     }
-                    filteredBeneficiaryList = resultList
+                    filtered = resultList
                 }
-                // The results hold the same list object the field now points to.
-                return FilterResults().apply { values = filteredBeneficiaryList }
+                // The results hold a new list; the field is left for publishResults to set.
+                return FilterResults().apply { values = filtered }
             }
 
             override fun publishResults(charString: CharSequence?, filterResults: FilterResults?) {
