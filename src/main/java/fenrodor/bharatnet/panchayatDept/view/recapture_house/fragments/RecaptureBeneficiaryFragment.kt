@@ -49,8 +49,8 @@ class RecaptureBeneficiaryFragment : Fragment(R.layout.incomplete_recyclerview_f
 	private val recaptureViewModel: RecaptureViewModel by viewModels()
 
 	/**
-	 * Assigned only after a load succeeds, whether online or offline. Search and save both read
-	 * it, so they depend on that load having finished first.
+	 * Assigned only after a load succeeds, whether online or offline. Save reads it, so it
+	 * depends on that load having finished first.
 	 */
 	private lateinit var recaptureBeneficiary: List<DataTable>
 	/**
@@ -72,7 +72,7 @@ class RecaptureBeneficiaryFragment : Fragment(R.layout.incomplete_recyclerview_f
 			}
 
 			override fun onQueryTextChange(newText: String?): Boolean {
-				recaptureBeneficiaryAdapter.filter.filter(newText)
+				if (::recaptureBeneficiaryAdapter.isInitialized) recaptureBeneficiaryAdapter.filter.filter(newText)
 				return false
 			}
 		})
