@@ -190,7 +190,7 @@ class RecaptureDraftsFragment: Fragment(R.layout.common_recyclerview_new), Recap
                 when (result) {
                     is Resource.Success -> {
                         val body: MasterPostResponse? = result.responseBody
-                        // A null body leaves the progress dialog showing.
+                        // A reply without a body arrives as Resource.Error from the view model.
                         if (body != null) {
                             if (body.status == "1") {
                                 // The local draft is deleted only after the server reports status
