@@ -318,8 +318,7 @@ class RecaptureOnlineFragment : Fragment(R.layout.common_spinner_selection) {
 
             when (response) {
                 is Resource.Success -> {
-                    // A null body dismisses neither the dialog nor shows a message, so the wait
-                    // dialog stays up.
+                    // A reply without a body arrives as Resource.Error from the view model.
                     response.responseBody?.let {
                         // Only status "1" counts as data. Any other status shows the server's
                         // errorMsg, and the previous block list is kept.
@@ -383,7 +382,7 @@ class RecaptureOnlineFragment : Fragment(R.layout.common_spinner_selection) {
         masterViewModel.getMasterPanchayat(blockCode).observe(viewLifecycleOwner) { response ->
             when (response) {
                 is Resource.Success -> {
-                    // A null body leaves the wait dialog showing, the same as for blocks.
+                    // A reply without a body arrives as Resource.Error from the view model.
                     response.responseBody?.let {
                         // Only status "1" refills the lists. Otherwise the old panchayat list and
                         // any earlier selection are kept.
