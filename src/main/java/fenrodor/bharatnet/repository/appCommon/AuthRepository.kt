@@ -27,9 +27,9 @@ object AuthRepository {
             override fun onResponse(call: Call<String>, response: Response<String>) {
                 if (response.isSuccessful) {
                     // Retrofit runs callbacks on the main thread on Android, so setting value
-                    // directly is allowed; a successful response with a null body throws here.
+                    // directly is allowed; a successful response with no body passes on null data.
                     loginNowLiveData.value =
-                        ResponseModel.success(response.body()!!, response.code(), response.message()!!)
+                        ResponseModel.success(response.body(), response.code(), response.message()!!)
                 } else {
                     // Any non-2xx status, such as 401, becomes an error that keeps the server code
                     // but replaces the message with a fixed text.
@@ -42,8 +42,8 @@ object AuthRepository {
 
             override fun onFailure(call: Call<String>, t: Throwable) {
                 // Network or conversion failures have no HTTP code, so 500 is reported; a
-                // throwable without a message throws here.
-                loginNowLiveData.value = ResponseModel.error(t.message!!, 500)
+                // throwable without a message is described by its class name.
+                loginNowLiveData.value = ResponseModel.error(t.message ?: t.toString(), 500)
             }
         })
         return loginNowLiveData
@@ -64,7 +64,7 @@ object AuthRepository {
                     if (response.isSuccessful) {
                         getAppVersionDetailLiveData.value =
                             ResponseModel.success(
-                                response.body()!!,
+                                response.body(),
                                 response.code(),
                                 response.message()!!
                             )
@@ -77,7 +77,7 @@ object AuthRepository {
                 }
 
                 override fun onFailure(call: Call<String>, t: Throwable) {
-                    getAppVersionDetailLiveData.value = ResponseModel.error(t.message!!, 500)
+                    getAppVersionDetailLiveData.value = ResponseModel.error(t.message ?: t.toString(), 500)
                 }
             })
 
