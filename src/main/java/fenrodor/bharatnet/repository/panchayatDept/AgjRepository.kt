@@ -42,7 +42,7 @@ object AgjRepository {
                 if (response.isSuccessful) {
                     benList.value =
                         ResponseModel.success(
-                            response.body()!!,
+                            response.body(),
                             response.code(),
                             response.message()!!
                         )
@@ -57,7 +57,7 @@ object AgjRepository {
                 // A transport failure such as no network or a timeout carries no HTTP status, so
                 // 500 stands in for it; observers cannot tell this apart from a real server 500 by
                 // the code alone.
-                benList.value = ResponseModel.error(t.message!!, 500, null)
+                benList.value = ResponseModel.error(t.message ?: t.toString(), 500, null)
             }
         })
         return benList
@@ -83,7 +83,7 @@ object AgjRepository {
                 if (response.isSuccessful) {
                     benList.value =
                         ResponseModel.success(
-                            response.body()!!,
+                            response.body(),
                             response.code(),
                             response.message()!!
                         )
@@ -93,7 +93,7 @@ object AgjRepository {
             }
 
             override fun onFailure(call: Call<String>, t: Throwable) {
-                benList.value = ResponseModel.error(t.message!!, 500, null)
+                benList.value = ResponseModel.error(t.message ?: t.toString(), 500, null)
             }
         })
         return benList
@@ -119,7 +119,7 @@ object AgjRepository {
                 if (response.isSuccessful) {
                     benList.value =
                         ResponseModel.success(
-                            response.body()!!,
+                            response.body(),
                             response.code(),
                             response.message()!!
                         )
@@ -129,7 +129,7 @@ object AgjRepository {
             }
 
             override fun onFailure(call: Call<String>, t: Throwable) {
-                benList.value = ResponseModel.error(t.message!!, 500, null)
+                benList.value = ResponseModel.error(t.message ?: t.toString(), 500, null)
             }
         })
         return benList
@@ -155,7 +155,7 @@ object AgjRepository {
                 if (response.isSuccessful) {
                     benList.value =
                         ResponseModel.success(
-                            response.body()!!,
+                            response.body(),
                             response.code(),
                             response.message()!!
                         )
@@ -165,7 +165,7 @@ object AgjRepository {
             }
 
             override fun onFailure(call: Call<String>, t: Throwable) {
-                benList.value = ResponseModel.error(t.message!!, 500, null)
+                benList.value = ResponseModel.error(t.message ?: t.toString(), 500, null)
             }
         })
         return benList
@@ -191,7 +191,7 @@ object AgjRepository {
                 if (response.isSuccessful) {
                     benList.value =
                         ResponseModel.success(
-                            response.body()!!,
+                            response.body(),
                             response.code(),
                             response.message()!!
                         )
@@ -201,7 +201,7 @@ object AgjRepository {
             }
 
             override fun onFailure(call: Call<String>, t: Throwable) {
-                benList.value = ResponseModel.error(t.message!!, 500, null)
+                benList.value = ResponseModel.error(t.message ?: t.toString(), 500, null)
             }
         })
         return benList
@@ -227,7 +227,7 @@ object AgjRepository {
                 if (response.isSuccessful) {
                     benList.value =
                         ResponseModel.success(
-                            response.body()!!,
+                            response.body(),
                             response.code(),
                             response.message()!!
                         )
@@ -237,7 +237,7 @@ object AgjRepository {
             }
 
             override fun onFailure(call: Call<String>, t: Throwable) {
-                benList.value = ResponseModel.error(t.message!!, 500, null)
+                benList.value = ResponseModel.error(t.message ?: t.toString(), 500, null)
             }
         })
         return benList
@@ -262,7 +262,7 @@ object AgjRepository {
                 if (response.isSuccessful) {
                     benList.value =
                         ResponseModel.success(
-                            response.body()!!,
+                            response.body(),
                             response.code(),
                             response.message()!!
                         )
@@ -272,7 +272,7 @@ object AgjRepository {
             }
 
             override fun onFailure(call: Call<String>, t: Throwable) {
-                benList.value = ResponseModel.error(t.message!!, 500, null)
+                benList.value = ResponseModel.error(t.message ?: t.toString(), 500, null)
             }
         })
         return benList
@@ -297,7 +297,7 @@ object AgjRepository {
                 if (response.isSuccessful) {
                     benList.value =
                         ResponseModel.success(
-                            response.body()!!,
+                            response.body(),
                             response.code(),
                             response.message()!!
                         )
@@ -307,7 +307,7 @@ object AgjRepository {
             }
 
             override fun onFailure(call: Call<String>, t: Throwable) {
-                benList.value = ResponseModel.error(t.message!!, 500, null)
+                benList.value = ResponseModel.error(t.message ?: t.toString(), 500, null)
             }
         })
         return benList
@@ -336,7 +336,7 @@ object AgjRepository {
                     if (response.isSuccessful) {
                         benList.value =
                             ResponseModel.success(
-                                response.body()!!,
+                                response.body(),
                                 response.code(),
                                 response.message()!!
                             )
@@ -346,7 +346,7 @@ object AgjRepository {
                 }
 
                 override fun onFailure(call: Call<String>, t: Throwable) {
-                    benList.value = ResponseModel.error(t.message!!, 500, null)
+                    benList.value = ResponseModel.error(t.message ?: t.toString(), 500, null)
                 }
             })
         return benList
