@@ -24,11 +24,11 @@ object BenificiaryRepository {
         apiInterface = ApiClient().client!!.create(ApiInterfaceBenificiary::class.java)
         apiInterface.userDeatails(token).enqueue(object : Callback<String> {
             override fun onResponse(call: Call<String>, response: Response<String>) {
-                // Only 2xx responses reach success; a null body or null message throws a
-                // NullPointerException inside the callback.
+                // Only 2xx responses reach success; a null body is passed on as null data, which
+                // observers skip, while a null message throws a NullPointerException.
                 if (response.isSuccessful) {
                     userDetailLiveData.value =
-                        ResponseModel.success(response.body()!!, response.code(), response.message()!!)
+                        ResponseModel.success(response.body(), response.code(), response.message()!!)
                 } else {
                     // The status code is kept so callers can tell cases such as 401 apart from
                     // other failures even though the message is generic.
@@ -43,7 +43,7 @@ object BenificiaryRepository {
             // a real server 500 by code alone.
             override fun onFailure(call: Call<String>, t: Throwable) {
                 userDetailLiveData.value = ResponseModel.error(
-                    message = t.message!!,
+                    message = t.message ?: "Error",
                     statusCode = 500,
                 )
             }
@@ -67,7 +67,7 @@ object BenificiaryRepository {
                     if (response.isSuccessful) {
                         updateMobileNumberLiveData.value =
                             ResponseModel.success(
-                                response.body()!!,
+                                response.body(),
                                 response.code(),
                                 response.message()!!
                             )
@@ -81,7 +81,7 @@ object BenificiaryRepository {
 
                 override fun onFailure(call: Call<String>, t: Throwable) {
                     updateMobileNumberLiveData.value =
-                        ResponseModel.error(message = t.message!!, statusCode = 500)
+                        ResponseModel.error(message = t.message ?: "Error", statusCode = 500)
                 }
             })
 
@@ -105,7 +105,7 @@ object BenificiaryRepository {
                     if (response.isSuccessful) {
                         saveFormLiveData.value =
                             ResponseModel.success(
-                                response.body()!!,
+                                response.body(),
                                 response.code(),
                                 response.message()!!
                             )
@@ -117,11 +117,11 @@ object BenificiaryRepository {
                     }
                 }
 
-                // A failed upload posts an error with code 500 and the exception message, which
-                // must not be null.
+                // A failed upload posts an error with code 500 and the exception message, or a
+                // generic message when it is null.
                 override fun onFailure(call: Call<String>, t: Throwable) {
                     saveFormLiveData.value =
-                        ResponseModel.error(message = t.message!!, statusCode = 500)
+                        ResponseModel.error(message = t.message ?: "Error", statusCode = 500)
                 }
             })
 
