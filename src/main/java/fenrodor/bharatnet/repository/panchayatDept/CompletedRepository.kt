@@ -42,11 +42,10 @@ object CompletedRepository {
                     // isSuccessful covers HTTP codes 200 to 299 only. Redirects and client or
                     // server errors all go to the error branch.
                     if (response.isSuccessful) {
-                        // This path expects a non-null body. A successful response with an empty
-                        // body makes !! throw inside the callback, and then the LiveData is never
-                        // set.
+                        // A successful response with no body, such as a 204, is passed on as
+                        // null data, which observers skip.
                         data.value = ResponseModel.success(
-                            response.body()!!,
+                            response.body(),
                             response.code(),
                             response.message()
                         )
@@ -60,9 +59,9 @@ object CompletedRepository {
 
                 override fun onFailure(call: Call<String>, t: Throwable) {
                     // A local failure such as a timeout or a missing connection is reported as
-                    // code 500. Observers cannot tell it apart from a real server 500. The !!
-                    // throws if the Throwable has no message.
-                    data.value = ResponseModel.error(t.message!!, 500, null)
+                    // code 500. Observers cannot tell it apart from a real server 500. If the
+                    // Throwable has no message, its string form is used instead.
+                    data.value = ResponseModel.error(t.message ?: t.toString(), 500, null)
                 }
             })
 
@@ -89,7 +88,7 @@ object CompletedRepository {
                 ) {
                     if (response.isSuccessful) {
                         data.value = ResponseModel.success(
-                            response.body()!!,
+                            response.body(),
                             response.code(),
                             response.message()
                         )
@@ -100,7 +99,7 @@ object CompletedRepository {
                 }
 
                 override fun onFailure(call: Call<String>, t: Throwable) {
-                    data.value = ResponseModel.error(t.message!!, 500, null)
+                    data.value = ResponseModel.error(t.message ?: t.toString(), 500, null)
                 }
             })
 
@@ -122,7 +121,7 @@ object CompletedRepository {
                 ) {
                     if (response.isSuccessful) {
                         data.value = ResponseModel.success(
-                            response.body()!!,
+                            response.body(),
                             response.code(),
                             response.message()
                         )
@@ -133,7 +132,7 @@ object CompletedRepository {
                 }
 
                 override fun onFailure(call: Call<String>, t: Throwable) {
-                    data.value = ResponseModel.error(t.message!!, 500, null)
+                    data.value = ResponseModel.error(t.message ?: t.toString(), 500, null)
                 }
             })
 
@@ -155,7 +154,7 @@ object CompletedRepository {
                 ) {
                     if (response.isSuccessful) {
                         data.value = ResponseModel.success(
-                            response.body()!!,
+                            response.body(),
                             response.code(),
                             response.message()
                         )
@@ -166,7 +165,7 @@ object CompletedRepository {
                 }
 
                 override fun onFailure(call: Call<String>, t: Throwable) {
-                    data.value = ResponseModel.error(t.message!!, 500, null)
+                    data.value = ResponseModel.error(t.message ?: t.toString(), 500, null)
                 }
             })
 
