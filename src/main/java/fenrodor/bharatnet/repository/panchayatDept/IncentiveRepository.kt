@@ -34,10 +34,10 @@ object IncentiveRepository {
                 ) {
                     // Only HTTP codes 200 to 299 count as success here.
                     if (response.isSuccessful) {
-                        // The body is forced non-null. A 2xx reply with no body throws and leaves
-                        // the LiveData without a value.
+                        // A 2xx reply with no body, such as a 204, is passed on as null data,
+                        // which observers skip.
                         data.value = ResponseModel.success(
-                            response.body()!!,
+                            response.body(),
                             response.code(),
                             response.message()
                         )
@@ -50,9 +50,9 @@ object IncentiveRepository {
                 }
 
                 override fun onFailure(call: Call<String>, t: Throwable) {
-                    // The message is forced non-null, so a Throwable without a message throws
-                    // here. Every local failure is labelled 500, the same as a server error.
-                    data.value = ResponseModel.error(t.message!!, 500, null)
+                    // A Throwable without a message falls back to its string form. Every local
+                    // failure is labelled 500, the same as a server error.
+                    data.value = ResponseModel.error(t.message ?: t.toString(), 500, null)
                 }
             })
 
@@ -74,7 +74,7 @@ object IncentiveRepository {
                 ) {
                     if (response.isSuccessful) {
                         data.value = ResponseModel.success(
-                            response.body()!!,
+                            response.body(),
                             response.code(),
                             response.message()
                         )
@@ -85,7 +85,7 @@ object IncentiveRepository {
                 }
 
                 override fun onFailure(call: Call<String>, t: Throwable) {
-                    data.value = ResponseModel.error(t.message!!, 500, null)
+                    data.value = ResponseModel.error(t.message ?: t.toString(), 500, null)
                 }
             })
 
@@ -112,7 +112,7 @@ object IncentiveRepository {
                 ) {
                     if (response.isSuccessful) {
                         data.value = ResponseModel.success(
-                            response.body()!!,
+                            response.body(),
                             response.code(),
                             response.message()
                         )
@@ -123,7 +123,7 @@ object IncentiveRepository {
                 }
 
                 override fun onFailure(call: Call<String>, t: Throwable) {
-                    data.value = ResponseModel.error(t.message!!, 500, null)
+                    data.value = ResponseModel.error(t.message ?: t.toString(), 500, null)
                 }
             })
 
@@ -145,7 +145,7 @@ object IncentiveRepository {
                 ) {
                     if (response.isSuccessful) {
                         data.value = ResponseModel.success(
-                            response.body()!!,
+                            response.body(),
                             response.code(),
                             response.message()
                         )
@@ -156,7 +156,7 @@ object IncentiveRepository {
                 }
 
                 override fun onFailure(call: Call<String>, t: Throwable) {
-                    data.value = ResponseModel.error(t.message!!, 500, null)
+                    data.value = ResponseModel.error(t.message ?: t.toString(), 500, null)
                 }
             })
 
