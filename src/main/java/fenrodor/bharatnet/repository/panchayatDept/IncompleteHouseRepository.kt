@@ -43,11 +43,10 @@ object IncompleteHouseRepository {
                     // error branch with the literal text "Error" and no body, so the server's
                     // error payload is dropped.
                     if (response.isSuccessful) {
-                        // The body is asserted non-null here, so an empty or null body on a 2xx
-                        // response throws inside the callback instead of producing an error
-                        // result.
+                        // A 2xx reply with no body, such as a 204, is passed on as null data,
+                        // which observers skip.
                         liveData.value = ResponseModel.success(
-                            response.body()!!,
+                            response.body(),
                             response.code(),
                             response.message()!!
                         )
@@ -60,7 +59,7 @@ object IncompleteHouseRepository {
                     }
                 }
                 override fun onFailure(call: Call<String>, t: Throwable) {
-                    liveData.value = ResponseModel.error(t.message!!, 500, null)
+                    liveData.value = ResponseModel.error(t.message ?: t.toString(), 500, null)
                 }
             })
 
@@ -82,7 +81,7 @@ object IncompleteHouseRepository {
                 ) {
                     if (response.isSuccessful) {
                         liveData.value = ResponseModel.success(
-                            response.body()!!,
+                            response.body(),
                             response.code(),
                             response.message()!!
                         )
@@ -95,7 +94,7 @@ object IncompleteHouseRepository {
                     }
                 }
                 override fun onFailure(call: Call<String>, t: Throwable) {
-                    liveData.value = ResponseModel.error(t.message!!, 500, null)
+                    liveData.value = ResponseModel.error(t.message ?: t.toString(), 500, null)
                 }
             })
         return liveData
@@ -119,7 +118,7 @@ object IncompleteHouseRepository {
                 ) {
                     if (response.isSuccessful) {
                         liveData.value = ResponseModel.success(
-                            response.body()!!,
+                            response.body(),
                             response.code(),
                             response.message()!!
                         )
@@ -132,7 +131,7 @@ object IncompleteHouseRepository {
                     }
                 }
                 override fun onFailure(call: Call<String>, t: Throwable) {
-                    liveData.value = ResponseModel.error(t.message!!, 500, null)
+                    liveData.value = ResponseModel.error(t.message ?: t.toString(), 500, null)
                 }
             })
         return liveData
@@ -153,7 +152,7 @@ object IncompleteHouseRepository {
                 ) {
                     if (response.isSuccessful) {
                         liveData.value = ResponseModel.success(
-                            response.body()!!,
+                            response.body(),
                             response.code(),
                             response.message()!!
                         )
@@ -166,7 +165,7 @@ object IncompleteHouseRepository {
                     }
                 }
                 override fun onFailure(call: Call<String>, t: Throwable) {
-                    liveData.value = ResponseModel.error(t.message!!, 500, null)
+                    liveData.value = ResponseModel.error(t.message ?: t.toString(), 500, null)
                 }
             })
         return liveData
