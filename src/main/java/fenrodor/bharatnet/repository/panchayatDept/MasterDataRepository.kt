@@ -29,9 +29,9 @@ object MasterDataRepository {
             // on the Android main thread, which it does by default on Android.
             override fun onResponse(call: Call<String>, response: Response<String>) {
                 if (response.isSuccessful) {
-                    // A successful response with an empty body makes body() null, and the !! then
-                    // throws inside the callback instead of posting an error.
-                    gpAddNp.value = ResponseModel.success(response.body()!!,
+                    // A successful response with no body, such as a 204, is passed on as null
+                    // data, which observers skip.
+                    gpAddNp.value = ResponseModel.success(response.body(),
                         response.code(),
                         response.message()!!)
                 } else {
@@ -46,8 +46,8 @@ object MasterDataRepository {
 
             override fun onFailure(call: Call<String>, t: Throwable) {
                 // Network and conversion failures have no HTTP status, so 500 is used as the code.
-                // A Throwable with a null message makes the !! throw here.
-                gpAddNp.value = ResponseModel.error(t.message!!,
+                // A Throwable with a null message falls back to its toString().
+                gpAddNp.value = ResponseModel.error(t.message ?: t.toString(),
                     500,
                     null)
             }
@@ -67,7 +67,7 @@ object MasterDataRepository {
         ).enqueue(object : Callback<String> {
             override fun onResponse(call: Call<String>, response: Response<String>) {
                 if (response.isSuccessful) {
-                    gpAddNp.value = ResponseModel.success(response.body()!!,
+                    gpAddNp.value = ResponseModel.success(response.body(),
                         response.code(),
                         response.message()!!)
                 } else {
@@ -79,7 +79,7 @@ object MasterDataRepository {
             }
 
             override fun onFailure(call: Call<String>, t: Throwable) {
-                gpAddNp.value = ResponseModel.error(t.message!!,
+                gpAddNp.value = ResponseModel.error(t.message ?: t.toString(),
                     500,
                     null)
             }
@@ -100,7 +100,7 @@ object MasterDataRepository {
         ).enqueue(object : Callback<String> {
             override fun onResponse(call: Call<String>, response: Response<String>) {
                 if (response.isSuccessful) {
-                    gpAddNp.value = ResponseModel.success(response.body()!!,
+                    gpAddNp.value = ResponseModel.success(response.body(),
                         response.code(),
                         response.message()!!)
                 } else {
@@ -112,7 +112,7 @@ object MasterDataRepository {
             }
 
             override fun onFailure(call: Call<String>, t: Throwable) {
-                gpAddNp.value = ResponseModel.error(t.message!!,
+                gpAddNp.value = ResponseModel.error(t.message ?: t.toString(),
                     500,
                     null)
             }
@@ -135,7 +135,7 @@ object MasterDataRepository {
         ).enqueue(object : Callback<String> {
             override fun onResponse(call: Call<String>, response: Response<String>) {
                 if (response.isSuccessful) {
-                    gpAddNp.value = ResponseModel.success(response.body()!!,
+                    gpAddNp.value = ResponseModel.success(response.body(),
                         response.code(),
                         response.message()!!)
                 } else {
@@ -147,7 +147,7 @@ object MasterDataRepository {
             }
 
             override fun onFailure(call: Call<String>, t: Throwable) {
-                gpAddNp.value = ResponseModel.error(t.message!!,
+                gpAddNp.value = ResponseModel.error(t.message ?: t.toString(),
                     500,
                     null)
             }
@@ -164,7 +164,7 @@ object MasterDataRepository {
         ).enqueue(object : Callback<String> {
             override fun onResponse(call: Call<String>, response: Response<String>) {
                 if (response.isSuccessful) {
-                    gpAddNp.value = ResponseModel.success(response.body()!!,
+                    gpAddNp.value = ResponseModel.success(response.body(),
                         response.code(),
                         response.message()!!)
                 } else {
@@ -176,7 +176,7 @@ object MasterDataRepository {
             }
 
             override fun onFailure(call: Call<String>, t: Throwable) {
-                gpAddNp.value = ResponseModel.error(t.message!!,
+                gpAddNp.value = ResponseModel.error(t.message ?: t.toString(),
                     500,
                     null)
             }
@@ -196,7 +196,7 @@ object MasterDataRepository {
         ).enqueue(object : Callback<String> {
             override fun onResponse(call: Call<String>, response: Response<String>) {
                 if (response.isSuccessful) {
-                    gpAddNp.value = ResponseModel.success(response.body()!!,
+                    gpAddNp.value = ResponseModel.success(response.body(),
                         response.code(),
                         response.message()!!)
                 } else {
@@ -208,7 +208,7 @@ object MasterDataRepository {
             }
 
             override fun onFailure(call: Call<String>, t: Throwable) {
-                gpAddNp.value = ResponseModel.error(t.message!!,
+                gpAddNp.value = ResponseModel.error(t.message ?: t.toString(),
                     500,
                     null)
             }
@@ -228,7 +228,7 @@ object MasterDataRepository {
         ).enqueue(object : Callback<String> {
             override fun onResponse(call: Call<String>, response: Response<String>) {
                 if (response.isSuccessful) {
-                    gpAddNp.value = ResponseModel.success(response.body()!!,
+                    gpAddNp.value = ResponseModel.success(response.body(),
                         response.code(),
                         response.message()!!)
                 } else {
@@ -240,7 +240,7 @@ object MasterDataRepository {
             }
 
             override fun onFailure(call: Call<String>, t: Throwable) {
-                gpAddNp.value = ResponseModel.error(t.message!!,
+                gpAddNp.value = ResponseModel.error(t.message ?: t.toString(),
                     500,
                     null)
             }
