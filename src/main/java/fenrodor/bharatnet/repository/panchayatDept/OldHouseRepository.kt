@@ -34,7 +34,7 @@ object OldHouseRepository {
                     // Retrofit delivers this callback on the main thread on Android, which is why
                     // the value setter is used rather than postValue.
                     responseLiveData.value = ResponseModel.success(
-                        response.body()!!,
+                        response.body(),
                         response.code(),
                         response.message()
                     )
@@ -47,9 +47,8 @@ object OldHouseRepository {
             // Network and conversion failures land here with no HTTP status, so 500 is reported in
             // its place.
             override fun onFailure(call: Call<String>, t: Throwable) {
-                // Throwable.message can be null, and the !! then throws inside this callback
-                // instead of setting an error value.
-                responseLiveData.value = ResponseModel.error(t.message!!, 500, null)
+                // Throwable.message can be null, so the fixed text "Error" stands in for it.
+                responseLiveData.value = ResponseModel.error(t.message ?: "Error", 500, null)
             }
         })
 
@@ -67,7 +66,7 @@ object OldHouseRepository {
             override fun onResponse(call: Call<String>, response: Response<String>) {
                 if (response.isSuccessful) {
                     responseLiveData.value = ResponseModel.success(
-                        response.body()!!,
+                        response.body(),
                         response.code(),
                         response.message()
                     )
@@ -76,7 +75,7 @@ object OldHouseRepository {
                 }
             }
             override fun onFailure(call: Call<String>, t: Throwable) {
-                responseLiveData.value = ResponseModel.error(t.message!!, 500, null)
+                responseLiveData.value = ResponseModel.error(t.message ?: "Error", 500, null)
             }
         })
 
@@ -92,7 +91,7 @@ object OldHouseRepository {
             override fun onResponse(call: Call<String>, response: Response<String>) {
                 if (response.isSuccessful) {
                     responseLiveData.value = ResponseModel.success(
-                        response.body()!!,
+                        response.body(),
                         response.code(),
                         response.message()
                     )
@@ -101,7 +100,7 @@ object OldHouseRepository {
                 }
             }
             override fun onFailure(call: Call<String>, t: Throwable) {
-                responseLiveData.value = ResponseModel.error(t.message!!, 500, null)
+                responseLiveData.value = ResponseModel.error(t.message ?: "Error", 500, null)
             }
         })
 
@@ -117,7 +116,7 @@ object OldHouseRepository {
             override fun onResponse(call: Call<String>, response: Response<String>) {
                 if (response.isSuccessful) {
                     responseLiveData.value = ResponseModel.success(
-                        response.body()!!,
+                        response.body(),
                         response.code(),
                         response.message()
                     )
@@ -126,7 +125,7 @@ object OldHouseRepository {
                 }
             }
             override fun onFailure(call: Call<String>, t: Throwable) {
-                responseLiveData.value = ResponseModel.error(t.message!!, 500, null)
+                responseLiveData.value = ResponseModel.error(t.message ?: "Error", 500, null)
             }
         })
 
