@@ -24,11 +24,11 @@ fun getBeneficiaries(token:String,encodedData: String): MutableLiveData<Response
     apiInterfaceReCapture = ApiClient().getClient()!!.create(ApiInterfaceReCapture::class.java)
     apiInterfaceReCapture.getBeneficiaries(token,encodedData).enqueue(object : Callback<String> {
         override fun onResponse(call: Call<String>, response: Response<String>) {
-            // A 2xx reply with an empty body makes body() null, and the !! then throws instead of
-            // reporting an error.
+            // A 2xx reply with no body, such as a 204, is passed on as null data, which observers
+            // skip.
             if (response.isSuccessful) {
                 responseLiveData.value = ResponseModel.success(
-                    response.body()!!,
+                    response.body(),
                     response.code(),
                     response.message()
                 )
@@ -40,7 +40,7 @@ fun getBeneficiaries(token:String,encodedData: String): MutableLiveData<Response
         // With no HTTP reply at all, the code 500 stands in for the missing status so callers can
         // use a single check.
         override fun onFailure(call: Call<String>, t: Throwable) {
-            responseLiveData.value = ResponseModel.error(t.message!!, 500, null)
+            responseLiveData.value = ResponseModel.error(t.message ?: "Error", 500, null)
         }
     })
 
@@ -58,7 +58,7 @@ fun getBeneficiaries(token:String,encodedData: String): MutableLiveData<Response
             override fun onResponse(call: Call<String>, response: Response<String>) {
                 if (response.isSuccessful) {
                     responseLiveData.value = ResponseModel.success(
-                        response.body()!!,
+                        response.body(),
                         response.code(),
                         response.message()
                     )
@@ -67,7 +67,7 @@ fun getBeneficiaries(token:String,encodedData: String): MutableLiveData<Response
                 }
             }
             override fun onFailure(call: Call<String>, t: Throwable) {
-                responseLiveData.value = ResponseModel.error(t.message!!, 500, null)
+                responseLiveData.value = ResponseModel.error(t.message ?: "Error", 500, null)
             }
         })
 
@@ -85,7 +85,7 @@ fun getBeneficiaries(token:String,encodedData: String): MutableLiveData<Response
             override fun onResponse(call: Call<String>, response: Response<String>) {
                 if (response.isSuccessful) {
                     responseLiveData.value = ResponseModel.success(
-                        response.body()!!,
+                        response.body(),
                         response.code(),
                         response.message()
                     )
@@ -94,7 +94,7 @@ fun getBeneficiaries(token:String,encodedData: String): MutableLiveData<Response
                 }
             }
             override fun onFailure(call: Call<String>, t: Throwable) {
-                responseLiveData.value = ResponseModel.error(t.message!!, 500, null)
+                responseLiveData.value = ResponseModel.error(t.message ?: "Error", 500, null)
             }
         })
 
