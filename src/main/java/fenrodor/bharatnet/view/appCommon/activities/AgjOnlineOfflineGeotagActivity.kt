@@ -144,10 +144,9 @@ class AgjOnlineOfflineGeotagActivity : AppCompatActivity(), View.OnClickListener
                                     val jsonArray = dataResponse.optJSONArray("data")
 
 
-                                    // statusList is a field and is never cleared, so each
-                                    // successful online fetch appends to the rows from earlier
-                                    // taps; the table then gets the accumulated list, duplicates
-                                    // included.
+                                    // statusList is a field and is cleared before each successful
+                                    // online fetch, so the table gets only the rows of this reply.
+                                    statusList.clear()
                                     statusList.addAll(gson.fromJson<ArrayList<MasterDataModel>>(jsonArray!!.toString(), listType))
                                     saveOfflineHouseLevelsData(statusList)
 
