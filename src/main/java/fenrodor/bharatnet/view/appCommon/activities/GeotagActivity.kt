@@ -116,10 +116,9 @@ class GeotagActivity : AppCompatActivity(),
                             val dataObj = JSONObject(data.toString())
                             if(dataObj.optBoolean("outcome")){
                                 val listType = object : TypeToken<ArrayList<MasterDataModel>>() {}.type
-                                // The items are appended to statusList, which is never cleared. A
-                                // second successful fetch in the same activity therefore adds the
-                                // first result's items again, and that larger list is what gets
-                                // cached.
+                                // statusList is cleared and refilled with this fetch's items, and
+                                // that list is what gets cached.
+                                statusList.clear()
                                 statusList.addAll(Gson().fromJson(dataObj.optJSONArray("data")!!.toString(), listType))
                                 saveOfflineHouseLevelsData(statusList)
                                 navigateToCorrespondingScreen()
