@@ -344,9 +344,9 @@ class LoginActivity : AppCompatActivity(), View.OnClickListener,
             binding.cardPassword.visibility = View.GONE
             binding.etUsername.setHint(resources.getString(R.string.registration_no_hint))
             binding.etUsername.text.clear()
-            // This sets only a flag with no input class, and unlike the other branches the
-            // password field is not cleared, since it is hidden and not checked for this type.
-            binding.etUsername.inputType = InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
+            // Unlike the other branches the password field is not cleared, since it is hidden
+            // and not checked for this type.
+            binding.etUsername.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
             binding.etUsername.filters = arrayOf(InputFilter.LengthFilter(40))
             // These reassignments repeat the value that was already compared, so loginType is
             // unchanged by them.
