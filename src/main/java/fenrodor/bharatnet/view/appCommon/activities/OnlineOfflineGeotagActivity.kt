@@ -190,10 +190,10 @@ class OnlineOfflineGeotagActivity : AppCompatActivity(), View.OnClickListener {
                                 // is missing; that exception escapes this observer, because the
                                 // try block only covers setting it up.
                                 val houseArray = obj.optJSONArray("data")
-                                // statusList is a field that is never cleared, so every successful
-                                // online tap appends the fetched levels again; the Room table is
-                                // wiped before insert, but duplicates from earlier taps are
-                                // written back with it.
+                                // statusList is a field, so it is emptied before the fetched levels
+                                // are added; the Room table is wiped before insert and then holds
+                                // only the levels of this fetch.
+                                statusList.clear()
                                 statusList.addAll(Gson().fromJson(houseArray!!.toString(), type))
                                 // Levels are stored before navigation so that the next screen, and
                                 // later offline work, can read them from Room.
