@@ -125,7 +125,8 @@ SplashActivity : AppCompatActivity() {
                                 if (appVersionInfo != null) {
                                     // Both codes are compared as doubles, so a server value of
                                     // "12" beats an installed 11. A value that cannot be parsed
-                                    // throws here and lands in the catch below without navigating.
+                                    // throws here and lands in the catch below, which continues
+                                    // to login or the dashboard.
                                     if (appVersionInfo!!.latestVersionCode.toDouble() > versionCode.toDouble()) {
                                         // A forced update wins over a recommended one when both
                                         // flags are set. Navigation only continues when neither
@@ -149,6 +150,8 @@ SplashActivity : AppCompatActivity() {
                                 }
                             }
                         }
+                    } else {
+                        redirectToDashLogin()
                     }
                 } else {
                     Toast.makeText(
@@ -159,6 +162,7 @@ SplashActivity : AppCompatActivity() {
                 }
             } catch (e: Exception) {
                 Log.v("", e.printStackTrace().toString())
+                redirectToDashLogin()
             }
         }
     }
