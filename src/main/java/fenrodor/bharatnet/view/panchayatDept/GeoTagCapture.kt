@@ -70,6 +70,7 @@ class GeoTagCapture(
     var accuracy = ""
     var imageData = ""
     private var photoFile: File? = null
+    private var pendingFile: File? = null
     private val loader = CustomLoader(activity)
 
     private val fusedClient = LocationServices.getFusedLocationProviderClient(activity)
@@ -112,18 +113,19 @@ class GeoTagCapture(
     fun capture() {
         val stamp = SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(Date())
         val file = File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "IMG_$stamp.jpg")
-        photoFile = file
+        pendingFile = file
         takePicture.launch(
             FileProvider.getUriForFile(activity, activity.getString(R.string.file_provider_authority), file)
         )
     }
 
     private fun onPhotoTaken() {
-        val file = photoFile ?: return
+        val file = pendingFile ?: return
         val bitmap = BitmapFactory.decodeFile(file.path, BitmapFactory.Options().apply { inSampleSize = 4 }) ?: return
         val bytes = ByteArrayOutputStream().also { bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 60, it) }
             .toByteArray()
         file.writeBytes(bytes)
+        photoFile = file
         imageData = Base64.encodeToString(bytes, Base64.DEFAULT)
         imageView.setImageBitmap(bitmap)
     }
