@@ -167,7 +167,7 @@ class IncentiveBeneficiaryListActivity : AppCompatActivity(), View.OnClickListen
     private fun onlineSearchBar(query: String) {
         val type = amaGharaPref.getPreferenceData("TYPE")
         if (query.isEmpty() || "RE_CAPTURE" == type) {
-            if (query.isEmpty()) getBeneficiaries(encodedFilterData, "") else listAdapter.filter.filter(query)
+            if (query.isEmpty()) getBeneficiaries(encodedFilterData, "") else if (::listAdapter.isInitialized) listAdapter.filter.filter(query)
             return
         }
         val token = amaGharaPref.getPreferenceData(ConfigConstants.APP_TOKEN)!!
