@@ -667,7 +667,7 @@ class AddAgjBeneficiaryActivity : AppCompatActivity(), View.OnClickListener,
                             // Damage and year lists come from the initial load. They are restored
                             // here because selecting the type has just reset both to 0. Restoring
                             // earlier would be overwritten by that reset.
-                            if (Objects.nonNull(beneficiary.damageTypeId) && beneficiary.damageTypeId != 0L) {
+                            if ("CALAMITIES".equals(selectedBenTypeCode) && Objects.nonNull(beneficiary.damageTypeId) && beneficiary.damageTypeId != 0L) {
                                 for (item in natureOfDamageList) {
                                     if (item.id == beneficiary.damageTypeId){
                                         binding.spnNatureOfDamage.setSelection(natureOfDamageList.indexOf(item))
@@ -677,7 +677,7 @@ class AddAgjBeneficiaryActivity : AppCompatActivity(), View.OnClickListener,
                                 binding.spnNatureOfDamage.setSelection(0)
                             }
 
-                            if (Objects.nonNull(beneficiary.occYearId) && beneficiary.occYearId != 0L) {
+                            if ("CALAMITIES".equals(selectedBenTypeCode) && Objects.nonNull(beneficiary.occYearId) && beneficiary.occYearId != 0L) {
                                 for (item in occYearList) {
                                     if (item.id == beneficiary.occYearId){
                                         binding.spnYearOfOcc.setSelection(occYearList.indexOf(item))
