@@ -189,6 +189,7 @@ class AgjOfflinePhotoDraftListActivity : AppCompatActivity(), View.OnClickListen
     private fun saveGeoTagData(position: Int) {
         loader.show()
         try {
+            val draftItem = offlineDataList[position]
             val jsonObject = JSONObject()
             jsonObject.put("status", offlineDataList[position].benfApplicationStatus)
             jsonObject.put("latitude", offlineDataList[position].geotagLatitude)
@@ -263,7 +264,7 @@ class AgjOfflinePhotoDraftListActivity : AppCompatActivity(), View.OnClickListen
                                     // Only after the server reports outcome true is the local row
                                     // removed; a failed upload or an outcome of false leaves the
                                     // draft in place to be retried.
-                                    localDao.delete(offlineDataList[position])
+                                    localDao.delete(draftItem)
                                     getBeneficiaries()
                                 }else{
                                     Toast.makeText(this, jsonResponse.optString("message"), Toast.LENGTH_SHORT).show()
