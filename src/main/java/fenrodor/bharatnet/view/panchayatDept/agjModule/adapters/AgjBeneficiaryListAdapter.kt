@@ -31,6 +31,7 @@ class AgjBeneficiaryListAdapter() : RecyclerView.Adapter<AgjBeneficiaryListAdapt
     private lateinit var mCommonUtils: CommonUtils
     private lateinit var encodedData: String
     private var scrollDirection = 0
+    private var scrollListenerAdded = false
 
     constructor(
         ctx: Context,
@@ -146,9 +147,8 @@ class AgjBeneficiaryListAdapter() : RecyclerView.Adapter<AgjBeneficiaryListAdapt
             val clickedValue = holder.itemBinding!!.tvDelete.tag.toString().toInt()
             myClickListener.mClickListener(bnfList[clickedValue],"DELETE" )
         }
-        // Called on every bind, so each bind adds one more scroll listener to rvBenList; listeners
-        // are never removed. When encodedData is empty, no listener is added and paging never
-        // starts.
+        // Called on every bind, but only the first call adds the scroll listener to rvBenList.
+        // When encodedData is empty, no listener is added and paging never starts.
         loadMore()
         var anim: Animation? = null
         // scrollDirection is last set by the scroll listener: -1 plays top_to_down, any other
@@ -195,7 +195,8 @@ class AgjBeneficiaryListAdapter() : RecyclerView.Adapter<AgjBeneficiaryListAdapt
     }
 
     private fun loadMore() {
-        if (encodedData.isNotEmpty()) {
+        if (encodedData.isNotEmpty() && !scrollListenerAdded) {
+            scrollListenerAdded = true
             // Assumes the context is an AgjIdentificationActivity; any other context throws
             // ClassCastException.
             val activity = context as AgjIdentificationActivity
@@ -221,20 +222,20 @@ class AgjBeneficiaryListAdapter() : RecyclerView.Adapter<AgjBeneficiaryListAdapt
                         lastCompletelyVisibleItem == totalItemCount - 1) {
 
                         if (activity.data_available) {
-                            // The page number is raised before the request, so a page that failed
-                            // for lack of connection is not asked for again on the next scroll.
-                            activity.pageCount += 1
-                            val modifiedData =
-                                mCommonUtils.modifyEncodedDataWithPagNo(encodedData, activity.pageCount)
+                            // The page number is raised only when a request is sent, so a page
+                            // skipped for lack of connection is asked for again on the next scroll.
                             if (PermissionUtil.isInternetConnected(activity)) {
+                                activity.pageCount += 1
+                                val modifiedData =
+                                    mCommonUtils.modifyEncodedDataWithPagNo(encodedData, activity.pageCount)
                                 activity.getAgjBeneficiaries(modifiedData, "LOAD_MORE")
+                                // The flag is cleared right after a request is issued, so repeated
+                                // onScrolled calls at the bottom send one page request until the
+                                // activity sets data_available again.
+                                activity.data_available = false
                             } else {
                                 Toast.makeText(context, "Please check your Internet connection.", Toast.LENGTH_SHORT).show()
                             }
-                            // The flag is cleared right after a request is issued (or skipped for
-                            // no connection), so repeated onScrolled calls at the bottom send one
-                            // page request until the activity sets data_available again.
-                            activity.data_available = false
                         }
                     }
                 }
