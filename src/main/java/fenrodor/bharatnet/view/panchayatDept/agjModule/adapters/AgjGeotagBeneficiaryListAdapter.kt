@@ -34,6 +34,7 @@ class AgjGeotagBeneficiaryListAdapter() : RecyclerView.Adapter<AgjGeotagBenefici
     private lateinit var mCommonUtils: CommonUtils
     private lateinit var encodedData: String
     private lateinit var myClickListener: MyClickListener
+    private var scrollListenerAdded = false
 
     constructor(ctx: Context, list: List<BeneficiaryDetailsModel>, encoded_data: String, mClickListener: MyClickListener) : this() {
         bnfList = list
@@ -83,9 +84,11 @@ class AgjGeotagBeneficiaryListAdapter() : RecyclerView.Adapter<AgjGeotagBenefici
 
             myClickListener.mClickListener(bnfList[pos], "CAMERA")
         }
-        // Called on every bind, so each bound row registers one more scroll listener on the list;
-        // none is ever removed, and later binds keep adding to the same list.
-        loadMore()
+        // Registers the scroll listener on the list once, on the first bind.
+        if (!scrollListenerAdded) {
+            loadMore()
+            scrollListenerAdded = true
+        }
 
         // Adjusting animation based on scroll direction
         val animation = when (scrollDirection) {
@@ -180,20 +183,19 @@ class AgjGeotagBeneficiaryListAdapter() : RecyclerView.Adapter<AgjGeotagBenefici
                         pastCompletelyVisibleItems == totalItemCount - 1 &&
                         activity.data_available) {
 
-                        // The page number is incremented before the request, so a failed or
-                        // offline attempt still moves on to the next page number.
-                        activity.pageCount++
-                        val finalData = mCommonUtils.modifyEncodedDataWithPagNo(encodedData, activity.pageCount)
+                        // The page number is incremented before the request, so a failed
+                        // attempt still moves on to the next page number.
+                        val finalData = mCommonUtils.modifyEncodedDataWithPagNo(encodedData, activity.pageCount + 1)
 
                         if (PermissionUtil.isInternetConnected(activity)) {
+                            activity.pageCount++
                             activity.getBeneficiaries(finalData, "LOAD_MORE")
+                            // Cleared once a request is made, so paging stays stopped until the
+                            // activity sets the flag again.
+                            activity.data_available = false
                         } else {
                             Toast.makeText(context, "Please check your Internet connection.", Toast.LENGTH_SHORT).show()
                         }
-
-                        // Cleared even when offline, so paging stays stopped until the activity
-                        // sets the flag again.
-                        activity.data_available = false
                     }
                 }
             })
