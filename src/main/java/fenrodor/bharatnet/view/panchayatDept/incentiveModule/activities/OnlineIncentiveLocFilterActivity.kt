@@ -1214,27 +1214,26 @@ class OnlineIncentiveLocFilterActivity : AppCompatActivity(), View.OnClickListen
         // row.
         beneficiaryList.forEach { benefDetailsModel ->
             var offData = AppAamagharaAplication.database!!.OfflineDataDao().getBenefOfflineDataByBenefId(benefDetailsModel.bnfId)
-            // The name fields are force-unwrapped. A beneficiary with a null district, block, GP,
-            // village, year, scheme, name, father/husband name or registration number throws, and
-            // nothing from this batch gets inserted.
+            // A beneficiary with a null district, block, GP, village, year, scheme, name,
+            // father/husband name or registration number has that field stored as an empty string.
             if(offData != null){
                 offData.apply {
                     districtId = benefDetailsModel.districtId
-                    districtName = benefDetailsModel.districtName!!
+                    districtName = benefDetailsModel.districtName ?: ""
                     blockId = benefDetailsModel.blockId
-                    blockName = benefDetailsModel.blockName!!
+                    blockName = benefDetailsModel.blockName ?: ""
                     gpId = benefDetailsModel.gpId
-                    gpName = benefDetailsModel.gpName!!
+                    gpName = benefDetailsModel.gpName ?: ""
                     villageId = benefDetailsModel.villageId
-                    villageName = benefDetailsModel.villageName!!
+                    villageName = benefDetailsModel.villageName ?: ""
                     fyYearId = benefDetailsModel.fyId
-                    fyYearName = benefDetailsModel.fyName!!
+                    fyYearName = benefDetailsModel.fyName ?: ""
                     schemeId = benefDetailsModel.schemeId
-                    schemeName = benefDetailsModel.scheme!!
+                    schemeName = benefDetailsModel.scheme ?: ""
                     benfId = benefDetailsModel.bnfId
-                    benfName = benefDetailsModel.bnfName!!
-                    fatherHusbandName = benefDetailsModel.fatherHusbandName!!
-                    benfRegdNo = benefDetailsModel.regdNo!!
+                    benfName = benefDetailsModel.bnfName ?: ""
+                    fatherHusbandName = benefDetailsModel.fatherHusbandName ?: ""
+                    benfRegdNo = benefDetailsModel.regdNo ?: ""
                     benfMobiledNo = benefDetailsModel.mobileNo
                     // This tags the row with the category the data came from, such as "INCENTIVE",
                     // "IN_COMPLETE" or "COMPLETED".
@@ -1243,21 +1242,21 @@ class OnlineIncentiveLocFilterActivity : AppCompatActivity(), View.OnClickListen
             } else {
                 offData = OfflineData(
                     districtId = benefDetailsModel.districtId,
-                    districtName = benefDetailsModel.districtName!!,
+                    districtName = benefDetailsModel.districtName ?: "",
                     blockId = benefDetailsModel.blockId,
-                    blockName = benefDetailsModel.blockName!!,
+                    blockName = benefDetailsModel.blockName ?: "",
                     gpId = benefDetailsModel.gpId,
-                    gpName = benefDetailsModel.gpName!!,
+                    gpName = benefDetailsModel.gpName ?: "",
                     villageId = benefDetailsModel.villageId,
-                    villageName = benefDetailsModel.villageName!!,
+                    villageName = benefDetailsModel.villageName ?: "",
                     fyYearId = benefDetailsModel.fyId,
-                    fyYearName = benefDetailsModel.fyName!!,
+                    fyYearName = benefDetailsModel.fyName ?: "",
                     schemeId = benefDetailsModel.schemeId,
-                    schemeName = benefDetailsModel.scheme!!,
+                    schemeName = benefDetailsModel.scheme ?: "",
                     benfId = benefDetailsModel.bnfId,
-                    benfName = benefDetailsModel.bnfName!!,
-                    fatherHusbandName = benefDetailsModel.fatherHusbandName!!,
-                    benfRegdNo = benefDetailsModel.regdNo!!,
+                    benfName = benefDetailsModel.bnfName ?: "",
+                    fatherHusbandName = benefDetailsModel.fatherHusbandName ?: "",
+                    benfRegdNo = benefDetailsModel.regdNo ?: "",
                     benfMobiledNo = benefDetailsModel.mobileNo,
                     offlineDatatype = amaGharaPref.getPreferenceData("TYPE")!!
                 )
