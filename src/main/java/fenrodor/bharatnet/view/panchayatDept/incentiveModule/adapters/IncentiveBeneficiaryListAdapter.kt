@@ -47,6 +47,7 @@ class IncentiveBeneficiaryListAdapter : RecyclerView.Adapter<IncentiveBeneficiar
      * It picks the entry animation for the next bound row.
      */
     private var scrollDirection = 0
+    private var scrollListenerAdded = false
     private lateinit var encodedData: String
     private lateinit var myClickListener: MyClickListener
 
@@ -159,8 +160,8 @@ class IncentiveBeneficiaryListAdapter : RecyclerView.Adapter<IncentiveBeneficiar
                 val index = holder.itemBinding!!.ivCamera.tag.toString().toInt()
                 myClickListener.mClickListener(bnfList[index], "CAMERA")
             }
-        // Runs on every bind, so each bound row adds one more scroll listener to the RecyclerView.
-        // Each listener can trigger the paging check on its own.
+        // Runs on every bind, but the scroll listener is added to the RecyclerView only once.
+        // That listener triggers the paging check.
         loadMore()
 
         val animation: Animation
@@ -234,6 +235,8 @@ class IncentiveBeneficiaryListAdapter : RecyclerView.Adapter<IncentiveBeneficiar
     }
 
     private fun loadMore() {
+        if (scrollListenerAdded) return
+        scrollListenerAdded = true
         if (encodedData.length > 0) {
             val activity = context as IncentiveBeneficiaryListActivity
             activity.binding.rvCommonList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -255,22 +258,22 @@ class IncentiveBeneficiaryListAdapter : RecyclerView.Adapter<IncentiveBeneficiar
                         // stops a partly visible last row from triggering a load.
                         if (lastCompletelyVisibleItemPosition == totalItemCount - 1) {
                             // data_available acts as a one-shot gate. It is cleared right after
-                            // the request, whether or not one was sent, so duplicate listeners and
+                            // the request is sent, so duplicate listeners and
                             // repeated scroll events cannot each request the next page.
                             if (activity.data_available) {
-                                activity.pageCount += 1
-                                // The page number is put into the encoded request for each page.
-                                // pageCount has already been incremented, so the first load-more
-                                // asks for the page after the current one.
-                                val codedData: String = mCommonUtils.modifyEncodedDataWithPagNo(
-                                    encodedData, activity.pageCount
-                                )
                                 if (PermissionUtil.isInternetConnected(activity)) {
+                                    activity.pageCount += 1
+                                    // The page number is put into the encoded request for each page.
+                                    // pageCount has already been incremented, so the first load-more
+                                    // asks for the page after the current one.
+                                    val codedData: String = mCommonUtils.modifyEncodedDataWithPagNo(
+                                        encodedData, activity.pageCount
+                                    )
                                     activity.getBeneficiaries(codedData, "LOAD_MORE")
+                                    activity.data_available = false
                                 } else Toast.makeText(
                                     context, "Please check your Internet connection.", Toast.LENGTH_SHORT
                                 ).show()
-                                activity.data_available = false
                             }
                         }
                     }
