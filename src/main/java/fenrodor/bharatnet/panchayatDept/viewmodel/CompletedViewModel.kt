@@ -64,7 +64,7 @@ class CompletedViewModel(application: Application) : AndroidViewModel(applicatio
                 if (response.isSuccessful) {
                     response.body()?.let {
                         data.postValue(Resource.Success(it)) // Post success response
-                    }
+                    } ?: data.postValue(Resource.Error("Error Code: ${response.code()}"))
                 } else {
                     data.postValue(Resource.Error("Error Code: ${response.code()}")) // Post error
                 }
@@ -90,7 +90,7 @@ class CompletedViewModel(application: Application) : AndroidViewModel(applicatio
                 if (response.isSuccessful) {
                     response.body()?.let {
                         data.postValue(Resource.Success(it)) // Post success response
-                    }
+                    } ?: data.postValue(Resource.Error("Error Code: ${response.code()}"))
                 } else {
                     data.postValue(Resource.Error("Error Code: ${response.code()}")) // Post error
                 }

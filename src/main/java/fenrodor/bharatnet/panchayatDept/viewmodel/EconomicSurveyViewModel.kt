@@ -97,7 +97,7 @@ class EconomicSurveyViewModel(application: Application) :
             try {
                 val response = economicSurveyRepository.getEconomicSurveyBeneficiary(panchayatCode)
                 if (response.isSuccessful) {
-                    economicSurveyBeneficiaryResponse.postValue(Resource.Success(response.body() ?: return@launch))
+                    economicSurveyBeneficiaryResponse.postValue(response.body()?.let { Resource.Success(it) } ?: Resource.Error("Error Code: ${response.code()}"))
                 } else {
                     economicSurveyBeneficiaryResponse.postValue(Resource.Error("Error Code: ${response.code()}"))
                 }
@@ -201,9 +201,8 @@ class EconomicSurveyViewModel(application: Application) :
             try {
                 val response = economicSurveyRepository.postEconomicSurveyData(params)
                 if (response.isSuccessful) {
-                    // Same rule as the lookups: an empty successful body posts nothing, so the
-                    // caller cannot tell it apart from a request still in progress.
-                    postEconomicSurveyBeneficiary.postValue(Resource.Success(response.body() ?: return@launch))
+                    // An empty successful body is posted as an error with the HTTP status code.
+                    postEconomicSurveyBeneficiary.postValue(response.body()?.let { Resource.Success(it) } ?: Resource.Error("Error Code: ${response.code()}"))
                 } else {
                     postEconomicSurveyBeneficiary.postValue(Resource.Error("Error Code: ${response.code()}"))
                 }

@@ -33,9 +33,11 @@ class FileDownloadViewModel  : ViewModel() {
                     return@launch
                 }
 
-                // A null body returns without posting anything, so the observer gets no Success or
-                // Error for this call.
-                val responseBody = response.body() ?: return@launch
+                // A null body is reported by its HTTP code, and no file is written.
+                val responseBody = response.body() ?: run {
+                    result.postValue(Resource.Error("Error Code: " + response.code()))
+                    return@launch
+                }
 
                 val inputStream: InputStream = responseBody.byteStream()
 
@@ -84,7 +86,10 @@ class FileDownloadViewModel  : ViewModel() {
                     return@launch
                 }
 
-                val responseBody = response.body() ?: return@launch
+                val responseBody = response.body() ?: run {
+                    result.postValue(Resource.Error("Error Code: " + response.code()))
+                    return@launch
+                }
 
                 val inputStream: InputStream = responseBody.byteStream()
 

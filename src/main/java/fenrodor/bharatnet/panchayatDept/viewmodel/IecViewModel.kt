@@ -35,11 +35,11 @@ class IecViewModel (application: Application) : AndroidViewModel(application) {
             try {
                 val res = incentiveRepository.getIncentiveHouseBeneficiary(panchayatCode)
                 if(res.isSuccessful){
-                    // A successful response with a null body posts nothing, so the observer never
-                    // receives a value.
+                    // A successful response with a null body is posted as an error with its
+                    // status code.
                     res.body()?.let { response ->
                         incentiveBeneficiary.postValue(Resource.Success(response))
-                    }
+                    } ?: incentiveBeneficiary.postValue(Resource.Error("Error Code: ${res.code()}"))
                 }else{
                     // Non-2xx responses carry only the HTTP status, for example "Error Code: 500",
                     // not the response body.
@@ -88,7 +88,7 @@ class IecViewModel (application: Application) : AndroidViewModel(application) {
                 if (res.isSuccessful){
                     res.body()?.let { it ->
                         postResponse.postValue(Resource.Success(it))
-                    }
+                    } ?: postResponse.postValue(Resource.Error("Error Code: ${res.code()}"))
                 }else{
                     postResponse.postValue(Resource.Error("Error Code: ${res.code()}"))
                 }

@@ -38,9 +38,8 @@ class IncentiveViewModel(application: Application): AndroidViewModel(application
             try {
                 val response = incentiveRepository.getIncentiveHouseBeneficiary(panchayatCode)
                 if (response.isSuccessful) {
-                    // A successful reply with a null body ends the coroutine without posting, so
-                    // this LiveData then never emits.
-                    data.postValue(Resource.Success(response.body() ?: return@launch))
+                    // A successful reply with a null body is posted as an error with its status code.
+                    data.postValue(response.body()?.let { Resource.Success(it) } ?: Resource.Error("Error Code: ${response.code()}"))
                 } else {
                     // Only the HTTP status code reaches the caller; the error body is not read.
                     data.postValue(Resource.Error("Error Code: ${response.code()}"))
@@ -76,7 +75,7 @@ class IncentiveViewModel(application: Application): AndroidViewModel(application
             try {
                 val response = incentiveRepository.postIncentiveHouseData(params)
                 if (response.isSuccessful) {
-                    data.postValue(Resource.Success(response.body() ?: return@launch))
+                    data.postValue(response.body()?.let { Resource.Success(it) } ?: Resource.Error("Error Code: ${response.code()}"))
                 } else {
                     data.postValue(Resource.Error("Error Code: ${response.code()}"))
                 }

@@ -42,10 +42,9 @@ class IncompleteViewModel (application: Application) : AndroidViewModel(applicat
                 when {
                     response.isSuccessful -> {
                         println("*** Success "+ response.message())
-                        // A successful response with no body returns from the coroutine without
-                        // posting, so observers never receive Success or Error for that call.
-                        val resp = response.body() ?: return@launch
-                        data.postValue(Resource.Success(resp))
+                        // A successful response with no body is posted as an error with its
+                        // status code.
+                        data.postValue(response.body()?.let { Resource.Success(it) } ?: Resource.Error("Error Code: ${response.code()}"))
                     }
                     else -> {
                         println("****Else "+ response.message())
@@ -80,10 +79,9 @@ class IncompleteViewModel (application: Application) : AndroidViewModel(applicat
                 when {
                     response.isSuccessful -> {
                         println("****Success "+response.message())
-                        // Same as the incomplete call: an empty successful body leaves the
-                        // returned LiveData without any value.
-                        val resp = response.body() ?: return@launch
-                        data.postValue(Resource.Success(resp))
+                        // Same as the incomplete call: an empty successful body is posted as an
+                        // error with its status code.
+                        data.postValue(response.body()?.let { Resource.Success(it) } ?: Resource.Error("Error Code: ${response.code()}"))
                     }
                     else -> {
                         println("****Else "+response.message())

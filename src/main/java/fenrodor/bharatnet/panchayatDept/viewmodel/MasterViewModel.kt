@@ -65,11 +65,11 @@ class MasterViewModel : ViewModel() {
             try {
                 val response = masterRepository.getBlock(districtCode)
                 if(response.isSuccessful) {
-                    // A successful response with a null body posts nothing, so observers stay in
-                    // their initial state with no value ever emitted.
+                    // A successful response with a null body is posted as an error with its
+                    // status code.
                     response.body()?.let { masterBlockResponse ->
                         masterBlock.postValue(Resource.Success(masterBlockResponse))
-                    }
+                    } ?: masterBlock.postValue(Resource.Error("Error Code: ${response.code()}"))
                 } else {
                     masterBlock.postValue(Resource.Error("Error Code: ${response.code()}"))
                 }
@@ -89,7 +89,7 @@ class MasterViewModel : ViewModel() {
                 if(response.isSuccessful) {
                     response.body()?.let { masterPanchayatResponse ->
                         masterPanchayat.postValue(Resource.Success(masterPanchayatResponse))
-                    }
+                    } ?: masterPanchayat.postValue(Resource.Error("Error Code: ${response.code()}"))
                 } else {
                     masterPanchayat.postValue(Resource.Error("Error Code: ${response.code()}"))
                 }
@@ -129,7 +129,7 @@ class MasterViewModel : ViewModel() {
                 if(response.isSuccessful){
                     response.body()?.let{ masterSchemeResponse ->
                         masterScheme.postValue(Resource.Success(masterSchemeResponse))
-                    }
+                    } ?: masterScheme.postValue(Resource.Error("Error Code: ${response.code()}"))
                 } else {
                     masterScheme.postValue(Resource.Error("Error Code: ${response.code()}"))
                 }

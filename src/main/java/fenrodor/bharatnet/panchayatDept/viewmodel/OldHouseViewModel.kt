@@ -38,12 +38,12 @@ class OldHouseViewModel(application: Application) : AndroidViewModel(application
                 // A null result makes the !! throw a NullPointerException, which the catch below
                 // turns into Resource.Error.
                 if (result!!.isSuccessful) {
-                    // A successful response with a null body posts nothing, so observers of this
-                    // LiveData never receive a value.
+                    // A successful response with a null body is posted as an error with its
+                    // status code.
                     result.body()?.let {
                         responseLiveData.postValue(Resource.Success(it))
 
-                    }
+                    } ?: responseLiveData.postValue(Resource.Error("Error Code: ${result.code()}"))
                 } else {
                     // Only the HTTP status code reaches the caller. Any error body is not read.
                     responseLiveData.postValue(Resource.Error("Error Code: ${result.code()}"))
@@ -67,7 +67,7 @@ class OldHouseViewModel(application: Application) : AndroidViewModel(application
                     result.body()?.let {
                         responseLiveData.postValue(Resource.Success(it))
 
-                    }
+                    } ?: responseLiveData.postValue(Resource.Error("Error Code: ${result.code()}"))
                 } else {
                     responseLiveData.postValue(Resource.Error("Error Code: ${result.code()}"))
                 }
@@ -88,7 +88,7 @@ class OldHouseViewModel(application: Application) : AndroidViewModel(application
                     result.body()?.let {
                         responseLiveData.postValue(Resource.Success(it))
 
-                    }
+                    } ?: responseLiveData.postValue(Resource.Error("Error Code: ${result.code()}"))
                 } else {
                     responseLiveData.postValue(Resource.Error("Error Code: ${result.code()}"))
                 }

@@ -99,7 +99,7 @@ class RecaptureViewModel(application: Application) : AndroidViewModel(applicatio
                 if (response.isSuccessful) {
                     response.body()?.let {
                         postResponse.postValue(Resource.Success(it))
-                    }
+                    } ?: postResponse.postValue(Resource.Error("Error Code: ${response.code()}"))
                 } else {
                     postResponse.postValue(Resource.Error("Error Code: ${response.code()}"))
                 }
