@@ -2,6 +2,7 @@ package fenrodor.bharatnet.panchayatDept.view.application_module
 
 import android.Manifest
 import android.app.ProgressDialog
+import android.os.Build
 import android.os.Bundle
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
@@ -73,7 +74,8 @@ class IncentiveCertificateActivity : AppCompatActivity() {
      */
     private val storagePermission =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted: Boolean ->
-            if (isGranted) {
+            // From Android 11 on the legacy storage permission is not granted and not needed.
+            if (isGranted || Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                 // The "incentive" check runs first, so a URI containing both substrings downloads
                 // the incentive certificate; a URI matching neither does nothing.
                 if (pdfurl.contains("incentive")) {
@@ -96,7 +98,7 @@ class IncentiveCertificateActivity : AppCompatActivity() {
             fileDownloadViewModel.downloadPDF(slNo).observe(this@IncentiveCertificateActivity, Observer {
                 when (it) {
                     is Resource.Success -> {
-                        // With a null body the dialog is never dismissed and no toast is shown.
+                        // A reply without a body arrives as Resource.Error from the view model.
                         it.responseBody?.let { responseBody ->
                             progressDialog.dismiss()
                             successToast(responseBody)
