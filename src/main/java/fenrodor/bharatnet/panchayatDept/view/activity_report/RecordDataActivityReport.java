@@ -249,9 +249,8 @@ public class RecordDataActivityReport extends AppCompatActivity {
                                 }
                             }
                         } catch (Exception ex) {
-                            // requireNonNull throws again if the exception has no message, so this
-                            // toast can itself crash the screen.
-                            Toasty.error(this, Objects.requireNonNull(ex.getMessage()), Toasty.LENGTH_LONG).show();
+                            // An exception without a message is shown by its description.
+                            Toasty.error(this, String.valueOf(ex.getMessage() != null ? ex.getMessage() : ex), Toasty.LENGTH_LONG).show();
                         }
                         // Set outside the try, so the spinner is refilled even when parsing
                         // stopped part way.
@@ -291,7 +290,7 @@ public class RecordDataActivityReport extends AppCompatActivity {
                                 }
                             }
                         } catch (Exception ex) {
-                            Toasty.error(this, Objects.requireNonNull(ex.getMessage()), Toasty.LENGTH_LONG).show();
+                            Toasty.error(this, String.valueOf(ex.getMessage() != null ? ex.getMessage() : ex), Toasty.LENGTH_LONG).show();
                         }
                         ArrayAdapter aaGp = new ArrayAdapter(this, R.layout.custom_textview_to_spinner, arrGPName);
                         aaGp.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -334,7 +333,7 @@ public class RecordDataActivityReport extends AppCompatActivity {
                                 }
                             }
                         } catch (Exception ex) {
-                            Toasty.error(this, Objects.requireNonNull(ex.getMessage()), Toasty.LENGTH_LONG).show();
+                            Toasty.error(this, String.valueOf(ex.getMessage() != null ? ex.getMessage() : ex), Toasty.LENGTH_LONG).show();
                         }
                         ArrayAdapter aaGp = new ArrayAdapter(this, R.layout.custom_textview_to_spinner, arrGPName);
                         aaGp.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -370,7 +369,7 @@ public class RecordDataActivityReport extends AppCompatActivity {
                                 }
                             }
                         } catch (Exception ex) {
-                            Toasty.error(this, Objects.requireNonNull(ex.getMessage()), Toasty.LENGTH_LONG).show();
+                            Toasty.error(this, String.valueOf(ex.getMessage() != null ? ex.getMessage() : ex), Toasty.LENGTH_LONG).show();
                         }
                         ArrayAdapter aaGp = new ArrayAdapter(this, R.layout.custom_textview_to_spinner, arrGPName);
                         aaGp.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -420,7 +419,7 @@ public class RecordDataActivityReport extends AppCompatActivity {
                                 }
                             }
                         } catch (Exception ex) {
-                            Toasty.error(this, Objects.requireNonNull(ex.getMessage()), Toasty.LENGTH_LONG).show();
+                            Toasty.error(this, String.valueOf(ex.getMessage() != null ? ex.getMessage() : ex), Toasty.LENGTH_LONG).show();
                         }
                         ArrayAdapter aaGp = new ArrayAdapter(this, R.layout.custom_textview_to_spinner, arrGPName);
                         aaGp.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -445,7 +444,7 @@ public class RecordDataActivityReport extends AppCompatActivity {
                                 }
                             }
                         } catch (Exception ex) {
-                            Toasty.error(this, Objects.requireNonNull(ex.getMessage()), Toasty.LENGTH_LONG).show();
+                            Toasty.error(this, String.valueOf(ex.getMessage() != null ? ex.getMessage() : ex), Toasty.LENGTH_LONG).show();
                         }
                         ArrayAdapter aaGp = new ArrayAdapter(this, R.layout.custom_textview_to_spinner, arrGPName);
                         aaGp.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -479,7 +478,7 @@ public class RecordDataActivityReport extends AppCompatActivity {
                                 }
                             }
                         } catch (Exception ex) {
-                            Toasty.error(this, Objects.requireNonNull(ex.getMessage()), Toasty.LENGTH_LONG).show();
+                            Toasty.error(this, String.valueOf(ex.getMessage() != null ? ex.getMessage() : ex), Toasty.LENGTH_LONG).show();
                         }
                         ArrayAdapter aaGp = new ArrayAdapter(this, R.layout.custom_textview_to_spinner, arrGPName);
                         aaGp.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -547,7 +546,7 @@ public class RecordDataActivityReport extends AppCompatActivity {
                                 aaVillage.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                                 vill.setAdapter(aaVillage);
                             } catch (Exception ex) {
-                                Toasty.error(this, Objects.requireNonNull(ex.getMessage()), Toasty.LENGTH_LONG).show();
+                                Toasty.error(this, String.valueOf(ex.getMessage() != null ? ex.getMessage() : ex), Toasty.LENGTH_LONG).show();
                             }
                         }else{
                             // A null "villages" value means no village list was ever saved on this
@@ -597,7 +596,7 @@ public class RecordDataActivityReport extends AppCompatActivity {
                                 aaVillage.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                                 vill.setAdapter(aaVillage);
                             } catch (Exception ex) {
-                                Toasty.error(this, Objects.requireNonNull(ex.getMessage()), Toasty.LENGTH_LONG).show();
+                                Toasty.error(this, String.valueOf(ex.getMessage() != null ? ex.getMessage() : ex), Toasty.LENGTH_LONG).show();
                             }
                         }
                     }
@@ -808,7 +807,7 @@ public class RecordDataActivityReport extends AppCompatActivity {
                         }
                     } catch (Exception ex) {
                         pDialog_get_dist.dismiss();
-                        Toasty.error(getApplicationContext(), Objects.requireNonNull(ex.getMessage()), Toasty.LENGTH_LONG).show();
+                        Toasty.error(getApplicationContext(), String.valueOf(ex.getMessage() != null ? ex.getMessage() : ex), Toasty.LENGTH_LONG).show();
                     }
 
                 } else {
@@ -864,7 +863,7 @@ public class RecordDataActivityReport extends AppCompatActivity {
                         }
                     } catch (Exception ex) {
                         pDialog_get_block.dismiss();
-                        Toasty.error(getApplicationContext(), Objects.requireNonNull(ex.getMessage()), Toasty.LENGTH_LONG).show();
+                        Toasty.error(getApplicationContext(), String.valueOf(ex.getMessage() != null ? ex.getMessage() : ex), Toasty.LENGTH_LONG).show();
                     }
 
                 } else {
@@ -912,7 +911,7 @@ public class RecordDataActivityReport extends AppCompatActivity {
                 aaGp.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 gp.setAdapter(aaGp);
             } catch (Exception ex) {
-                Toasty.error(getApplicationContext(), Objects.requireNonNull(ex.getMessage()), Toasty.LENGTH_LONG).show();
+                Toasty.error(getApplicationContext(), String.valueOf(ex.getMessage() != null ? ex.getMessage() : ex), Toasty.LENGTH_LONG).show();
             }
         } else {
             ProgressDialog pDialog_get_gp = ProgressDialog.show(RecordDataActivityReport.this, "", "Please Wait ...", true);
@@ -961,7 +960,7 @@ public class RecordDataActivityReport extends AppCompatActivity {
                             }
                         } catch (Exception ex) {
                             pDialog_get_gp.dismiss();
-                            Toasty.error(getApplicationContext(), Objects.requireNonNull(ex.getMessage()), Toasty.LENGTH_LONG).show();
+                            Toasty.error(getApplicationContext(), String.valueOf(ex.getMessage() != null ? ex.getMessage() : ex), Toasty.LENGTH_LONG).show();
                         }
 
                     } else {
@@ -1005,7 +1004,7 @@ public class RecordDataActivityReport extends AppCompatActivity {
                     }
                 }
             } catch (Exception ex) {
-                Toasty.error(getApplicationContext(), Objects.requireNonNull(ex.getMessage()), Toasty.LENGTH_LONG).show();
+                Toasty.error(getApplicationContext(), String.valueOf(ex.getMessage() != null ? ex.getMessage() : ex), Toasty.LENGTH_LONG).show();
             }
             // Set outside the try, so a failed parse still leaves the placeholder and any villages
             // already added.
@@ -1057,7 +1056,7 @@ public class RecordDataActivityReport extends AppCompatActivity {
                             }
                         } catch (Exception ex) {
                             pDialog_get_vill.dismiss();
-                            Toasty.error(getApplicationContext(), Objects.requireNonNull(ex.getMessage()), Toasty.LENGTH_LONG).show();
+                            Toasty.error(getApplicationContext(), String.valueOf(ex.getMessage() != null ? ex.getMessage() : ex), Toasty.LENGTH_LONG).show();
                         }
 
                     } else {

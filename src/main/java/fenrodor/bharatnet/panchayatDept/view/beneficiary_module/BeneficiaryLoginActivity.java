@@ -160,7 +160,7 @@ public class BeneficiaryLoginActivity extends AppCompatActivity {
 
         } catch (Exception e) {
             pDialog.dismiss();
-            Toasty.error(BeneficiaryLoginActivity.this, Objects.requireNonNull(e.getMessage()), Toasty.LENGTH_LONG).show();
+            Toasty.error(BeneficiaryLoginActivity.this, String.valueOf(e.getMessage() != null ? e.getMessage() : e), Toasty.LENGTH_LONG).show();
         }
 
         HashMap<String, String> data = new HashMap<>();
@@ -268,9 +268,8 @@ public class BeneficiaryLoginActivity extends AppCompatActivity {
                                 }
                             } catch (Exception e) {
                                 pDialog.dismiss();
-                                // Objects.requireNonNull throws if the exception has no message,
-                                // and that throw is not caught inside this callback.
-                                Toasty.error(getApplicationContext(), Objects.requireNonNull(e.getMessage()), Toast.LENGTH_LONG).show();
+                                // An exception without a message is shown by its description.
+                                Toasty.error(getApplicationContext(), String.valueOf(e.getMessage() != null ? e.getMessage() : e), Toast.LENGTH_LONG).show();
                             }
                         } else {
                             pDialog.dismiss();
@@ -314,7 +313,7 @@ public class BeneficiaryLoginActivity extends AppCompatActivity {
 
         } catch (Exception e) {
             pDialog.dismiss();
-            Toasty.error(BeneficiaryLoginActivity.this, Objects.requireNonNull(e.getMessage()), Toasty.LENGTH_LONG).show();
+            Toasty.error(BeneficiaryLoginActivity.this, String.valueOf(e.getMessage() != null ? e.getMessage() : e), Toasty.LENGTH_LONG).show();
         }
 
         HashMap<String, String> data = new HashMap<>();
