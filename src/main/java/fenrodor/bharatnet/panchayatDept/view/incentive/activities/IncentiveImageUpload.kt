@@ -40,6 +40,7 @@ class IncentiveImageUpload : AppCompatActivity() {
     private val locationViewModel by viewModels<LocationViewModel>()
     private lateinit var binding: CommonImageuploadActivityBinding
     private lateinit var mImageUri: Uri
+    private var previousImageUri: Uri? = null
     private lateinit var sharedPreferences: SharedPreferences
     private val accuracyValue = 25.0
     private val pictureResult = 1
@@ -236,6 +237,7 @@ class IncentiveImageUpload : AppCompatActivity() {
         values.put(MediaStore.Images.Media.DESCRIPTION,"From your Camera")
         // The photo is written to this new media store entry instead of coming back as a thumbnail
         // in the result intent.
+        previousImageUri = if (::mImageUri.isInitialized) mImageUri else null
         mImageUri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)!!
         val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
         intent.putExtra(MediaStore.EXTRA_OUTPUT, mImageUri)
@@ -260,6 +262,7 @@ class IncentiveImageUpload : AppCompatActivity() {
                 RESULT_CANCELED -> {
                     // A cancelled capture resumes tracking, since updates were stopped before the
                     // camera was opened.
+                    previousImageUri?.let { mImageUri = it }
                     imageCaptured = false
                     startLocationUpdate()
                 }

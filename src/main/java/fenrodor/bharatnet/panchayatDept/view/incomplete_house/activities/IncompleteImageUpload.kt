@@ -59,6 +59,7 @@ class IncompleteImageUpload : AppCompatActivity() {
     private lateinit var constructionLevelName: ArrayList<String>
     private lateinit var constructionLevelList: MutableList<String>
     private lateinit var mImageUri: Uri
+    private var previousImageUri: Uri? = null
     private lateinit var incompleteDraftResponse: IncompleteDraftResponse
     private var imageCaptured = false
     /**
@@ -349,6 +350,7 @@ class IncompleteImageUpload : AppCompatActivity() {
 
         // An empty MediaStore entry is created first, and the camera writes the full-size photo to
         // that URI through EXTRA_OUTPUT. The `!!` throws if the insert returns null.
+        previousImageUri = if (::mImageUri.isInitialized) mImageUri else null
         mImageUri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, value)!!
         val takePictureIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
         takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, mImageUri)
@@ -372,6 +374,7 @@ class IncompleteImageUpload : AppCompatActivity() {
                 // If the camera is cancelled, no photo replaces the placeholder, so location
                 // updates resume for the next attempt.
                 Activity.RESULT_CANCELED -> {
+                    previousImageUri?.let { mImageUri = it }
                     imageCaptured = false
                     startLocationUpdate()
                 }
