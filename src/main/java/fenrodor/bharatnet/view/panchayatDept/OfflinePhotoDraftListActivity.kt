@@ -232,6 +232,7 @@ class OfflinePhotoDraftListActivity : AppCompatActivity(), View.OnClickListener 
     // Uploads the draft at position through the view model matching the stored TYPE
     private fun saveGeoTagData(position: Int) {
         try {
+            val draftItem = offlineDataList[position]
             // TYPE decides both which drafts are listed and which endpoint receives them. A value
             // matching none of the branches sends nothing.
             val type = amaGharaPref.getPreferenceData("TYPE")
@@ -346,10 +347,9 @@ class OfflinePhotoDraftListActivity : AppCompatActivity(), View.OnClickListener 
                                         // field leaves the row in place so the draft can be
                                         // uploaded again.
                                         AppAamagharaAplication.database!!.OfflineDataDao()
-                                            .delete(offlineDataList[position])
+                                            .delete(draftItem)
                                         // The list is reloaded from the database so that positions
-                                        // match the rows again. Until then, positions held by
-                                        // older callbacks still refer to the old list.
+                                        // match the rows again.
                                         getBeneficiaries()
 
                                     } else {
@@ -432,7 +432,7 @@ class OfflinePhotoDraftListActivity : AppCompatActivity(), View.OnClickListener 
                                             Toast.LENGTH_SHORT
                                         ).show()
                                         AppAamagharaAplication.database!!.OfflineDataDao()
-                                            .delete(offlineDataList[position])
+                                            .delete(draftItem)
                                         getBeneficiaries()
 
                                     } else {
@@ -518,7 +518,7 @@ class OfflinePhotoDraftListActivity : AppCompatActivity(), View.OnClickListener 
                                             Toast.LENGTH_SHORT
                                         ).show()
                                         AppAamagharaAplication.database!!.OfflineDataDao()
-                                            .delete(offlineDataList[position])
+                                            .delete(draftItem)
                                         getBeneficiaries()
 
                                     } else {
@@ -613,7 +613,7 @@ class OfflinePhotoDraftListActivity : AppCompatActivity(), View.OnClickListener 
                                             Toast.LENGTH_SHORT
                                         ).show()
                                         AppAamagharaAplication.database!!.OfflineDataDao()
-                                            .delete(offlineDataList[position])
+                                            .delete(draftItem)
                                         getBeneficiaries()
 
                                     } else {
@@ -707,7 +707,7 @@ class OfflinePhotoDraftListActivity : AppCompatActivity(), View.OnClickListener 
                                             Toast.LENGTH_SHORT
                                         ).show()
                                         AppAamagharaAplication.database!!.OfflineDataDao()
-                                            .delete(offlineDataList[position])
+                                            .delete(draftItem)
                                         getBeneficiaries()
 
                                     } else {
@@ -801,7 +801,7 @@ class OfflinePhotoDraftListActivity : AppCompatActivity(), View.OnClickListener 
                                             Toast.LENGTH_SHORT
                                         ).show()
                                         AppAamagharaAplication.database!!.OfflineDataDao()
-                                            .delete(offlineDataList[position])
+                                            .delete(draftItem)
                                         getBeneficiaries()
 
                                     } else {
