@@ -881,7 +881,7 @@ class OnlineAgjLocFilterActivity : AppCompatActivity(), View.OnClickListener,
     /**
      * Upserts one OfflineData row per beneficiary, keyed by bnfId. An existing row is updated in
      * place and a new one is built otherwise. All rows are written in one insertAll call, then the
-     * geotag screen opens even when the list is empty. Any null name field throws through !!.
+     * geotag screen opens even when the list is empty. A null name field is stored as "".
      */
     private fun saveDataForOfflineProcessing() {
         val offlineDataList = ArrayList<OfflineData>()
@@ -897,21 +897,21 @@ class OnlineAgjLocFilterActivity : AppCompatActivity(), View.OnClickListener,
                 .getBenefOfflineDataByBenefId(benef.bnfId)
             if (objOffline != null) {
                 objOffline.districtId = benef.districtId
-                objOffline.districtName = benef.districtName!!
+                objOffline.districtName = benef.districtName ?: ""
                 objOffline.blockId = benef.blockId
-                objOffline.blockName = benef.blockName!!
+                objOffline.blockName = benef.blockName ?: ""
                 objOffline.gpId = benef.gpId
-                objOffline.gpName = benef.gpName!!
+                objOffline.gpName = benef.gpName ?: ""
                 objOffline.villageId = benef.villageId
-                objOffline.villageName = benef.villageName!!
+                objOffline.villageName = benef.villageName ?: ""
                 objOffline.fyYearId = benef.fyId
-                objOffline.fyYearName = benef.fyName!!
+                objOffline.fyYearName = benef.fyName ?: ""
                 objOffline.schemeId = benef.schemeId
-                objOffline.schemeName = benef.scheme!!
+                objOffline.schemeName = benef.scheme ?: ""
                 objOffline.benfId = benef.bnfId
-                objOffline.benfName = benef.bnfName!!
-                objOffline.fatherHusbandName = benef.fatherHusbandName!!
-                objOffline.benfRegdNo = benef.regdNo!!
+                objOffline.benfName = benef.bnfName ?: ""
+                objOffline.fatherHusbandName = benef.fatherHusbandName ?: ""
+                objOffline.benfRegdNo = benef.regdNo ?: ""
                 objOffline.benfMobiledNo = benef.mobileNo
                 // The "TYPE" preference is required; if it is missing, the !! throws and nothing
                 // is saved for this batch.
@@ -920,21 +920,21 @@ class OnlineAgjLocFilterActivity : AppCompatActivity(), View.OnClickListener,
 
                 objOffline = OfflineData(
                     districtId = benef.districtId,
-                    districtName = benef.districtName!!,
+                    districtName = benef.districtName ?: "",
                     blockId = benef.blockId,
-                    blockName = benef.blockName!!,
+                    blockName = benef.blockName ?: "",
                     gpId = benef.gpId,
-                    gpName = benef.gpName!!,
+                    gpName = benef.gpName ?: "",
                     villageId = benef.villageId,
-                    villageName = benef.villageName!!,
+                    villageName = benef.villageName ?: "",
                     fyYearId = benef.fyId,
-                    fyYearName = benef.fyName!!,
+                    fyYearName = benef.fyName ?: "",
                     schemeId = benef.schemeId,
-                    schemeName = benef.scheme!!,
+                    schemeName = benef.scheme ?: "",
                     benfId = benef.bnfId,
-                    benfName = benef.bnfName!!,
-                    fatherHusbandName = benef.fatherHusbandName!!,
-                    benfRegdNo = benef.regdNo!!,
+                    benfName = benef.bnfName ?: "",
+                    fatherHusbandName = benef.fatherHusbandName ?: "",
+                    benfRegdNo = benef.regdNo ?: "",
                     benfMobiledNo = benef.mobileNo,
                     offlineDatatype = amaGharaPref.getPreferenceData("TYPE")!!
                 )
