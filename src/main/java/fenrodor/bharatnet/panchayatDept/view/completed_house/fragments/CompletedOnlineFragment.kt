@@ -455,6 +455,13 @@ class CompletedOnlineFragment : Fragment(R.layout.common_spinner_selection) {
                 }
                 is Resource.Error -> {
                     pd.dismiss()
+                    arrPanchayatName.clear()
+                    arrPanchayatCode.clear()
+                    arrPanchayatName.add("Select Panchayat Name")
+                    arrPanchayatCode.add("Select Panchayat Code")
+                    val adapter = ArrayAdapter(requireActivity(), R.layout.custom_textview_to_spinner, arrPanchayatName)
+                    adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
+                    binding.panchayatSpinner.adapter = adapter
                     it.message?.let { message ->
                         Toasty.error(
                             requireActivity(),
