@@ -118,6 +118,7 @@ class IecBeneficiaryFragment : Fragment(R.layout.incomplete_recyclerview_fragmen
     }
 
     private fun saveBeneficiaryData(iecBeneficiary: List<IncentiveBeneficiaryResponse.DataTable>) {
+        binding.saveButton.isEnabled = false
         iecViewModel.saveBeneficiaryIncentive(iecBeneficiary).observe(viewLifecycleOwner) { res ->
             when (res) {
                 is Resource.Success -> {
@@ -126,11 +127,13 @@ class IecBeneficiaryFragment : Fragment(R.layout.incomplete_recyclerview_fragmen
                             Toasty.success(requireActivity(), "Data saved successfully!", Toasty.LENGTH_LONG).show()
                             findNavController().navigate(IecBeneficiaryFragmentDirections.actionIecBeneficiaryFragmentToIecHomeFragment())
                         } else {
+                            binding.saveButton.isEnabled = true
                             Toasty.error(requireActivity(), "${it.size} records saved out of ${iecBeneficiary.size} records", Toasty.LENGTH_LONG).show()
                         }
                     }
                 }
                 is Resource.Error -> {
+                    binding.saveButton.isEnabled = true
                     res.message?.let {
                         Toasty.error(requireActivity(), "Data saving error: $it", Toasty.LENGTH_LONG).show()
                     }

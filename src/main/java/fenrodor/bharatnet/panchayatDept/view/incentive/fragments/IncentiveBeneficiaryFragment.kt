@@ -154,6 +154,7 @@ class IncentiveBeneficiaryFragment : Fragment(R.layout.incomplete_recyclerview_f
     }
 
     private fun saveBeneficiaryData(incentiveBeneficiary : List<IncentiveBeneficiaryResponse.DataTable>){
+        binding.saveButton.isEnabled = false
         incentiveViewModel.saveBeneficiaryIncentive(incentiveBeneficiary).observe(viewLifecycleOwner){res->
             when(res){
                 is Resource.Success->{
@@ -166,11 +167,13 @@ class IncentiveBeneficiaryFragment : Fragment(R.layout.incomplete_recyclerview_f
                             Toasty.success(requireActivity(),"Data saved successfully!", Toasty.LENGTH_LONG).show()
                             findNavController().navigate(IncentiveBeneficiaryFragmentDirections.actionIncentiveBeneficiaryFragmentToIncentiveHomeFragment())
                         }else{
+                            binding.saveButton.isEnabled = true
                             Toasty.error(requireActivity(),"${it.size} records saved out of ${incentiveBeneficiary.size} records", Toasty.LENGTH_LONG).show()
                         }
                     }
                 }
                 is Resource.Error->{
+                    binding.saveButton.isEnabled = true
                     res.message?.let {
                         Toasty.error(requireActivity(), "Data saving error: $it", Toasty.LENGTH_LONG).show()
                     }

@@ -253,6 +253,7 @@ class BeneficiaryFragment : Fragment(R.layout.incomplete_recyclerview_fragment) 
      * actually sent.
      */
     private fun saveBeneficiaryData(incompleteBeneficiaryList: List<DataTable>) {
+        binding.saveButton.isEnabled = false
         incompleteViewModel.saveBeneficiaryIncomplete(incompleteBeneficiaryList)
             .observe(viewLifecycleOwner) { response ->
                 if (response is Resource.Success) {
@@ -271,6 +272,7 @@ class BeneficiaryFragment : Fragment(R.layout.incomplete_recyclerview_fragment) 
                             )
                         }
                         else {
+                            binding.saveButton.isEnabled = true
                             Toasty.error(
                                 requireActivity(),
                                 "${data.size} records saved out of ${incompleteBeneficiaryList.size} records",
@@ -280,6 +282,7 @@ class BeneficiaryFragment : Fragment(R.layout.incomplete_recyclerview_fragment) 
                     }
                 }
                 else if (response is Resource.Error) {
+                    binding.saveButton.isEnabled = true
                     response.message?.let { msg ->
                         Toasty.error(
                             requireActivity(),
