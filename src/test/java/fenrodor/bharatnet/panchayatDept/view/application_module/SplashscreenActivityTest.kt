@@ -113,6 +113,16 @@ class SplashscreenActivityTest {
     }
 
     @Test
+    fun backDuringTheSplashOpensNothing() {
+        prefs.edit().putString("phone_no", "9437000001").putString("piaId", "1").commit()
+        val splash = Robolectric.buildActivity(SplashscreenActivity::class.java).setup().get()
+        splash.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000))
+        assertTrue(splash.isFinishing)
+        assertNull(shadowOf(splash).nextStartedActivity)
+    }
+
+    @Test
     fun unknownBeneficiaryIsSentToLoginSelection() {
         Device.online(true)
         prefs.edit().putString("beneficiary_regdno", "ODIC9999").commit()

@@ -134,6 +134,21 @@ class PiaMasonTrainingTest {
     }
 
     @Test
+    fun choosingTheDateAgainStartsANewSelection() {
+        val (screen, list) = masons()
+        Device.row(list, 0, count = 3).performClick()
+        val shown = list.adapter
+        screen.findViewById<View>(fenrodor.bharatnet.bn2o.R.id.dateTextValue).performClick()
+        Device.confirm()
+        Device.until("the list again") { list.adapter !== shown }
+        Device.row(list, 2, count = 3).performClick()
+        screen.findViewById<View>(fenrodor.bharatnet.bn2o.R.id.masonSubmitButton).performClick()
+
+        assertEquals("1", Device.next(screen).getStringExtra("record_count"))
+        assertEquals(listOf("503"), progressRows().map { it.getString("masonId") })
+    }
+
+    @Test
     fun successOnlyWhenEveryMasonRowIsAccepted() {
         val (screen, list) = masons()
         Device.row(list, 0, count = 3).performClick()

@@ -154,6 +154,20 @@ class OldHouseModuleTest {
         assertFalse(ModuleScreens.record("ODOH4002").has("photo"))
     }
 
+    // ---- rule: a cancelled retake keeps the photo taken before it
+
+    @Test
+    fun cancelledRetakeKeepsThePhotoForTheUpload() {
+        val screen = photoScreen()
+        field.photo(screen, R.id.captureImageButton)
+        field.click(screen, R.id.captureImageButton)
+        shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
+        field.click(screen, R.id.submitButton)
+        Device.confirm()
+        Device.until("the upload") { screen.isFinishing }
+        assertEquals("Successfully Submitted!", ShadowToast.getTextOfLatestToast())
+    }
+
     // ---- rule: choosing a panchayat fetches its list at once
 
     @Test
