@@ -826,7 +826,7 @@ public class HitadhikariReport extends AppCompatActivity {
 
         } catch (Exception e) {
             pDialog.dismiss();
-            Toasty.error(HitadhikariReport.this, String.valueOf(e.getMessage() != null ? e.getMessage() : e), 1).show();
+            Toasty.error(HitadhikariReport.this, String.valueOf(e.getMessage() != null ? e.getMessage() : e), Toasty.LENGTH_LONG).show();
             return;
         }
 

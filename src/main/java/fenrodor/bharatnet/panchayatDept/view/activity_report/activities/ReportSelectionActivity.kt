@@ -1,6 +1,6 @@
 package fenrodor.bharatnet.panchayatDept.view.activity_report.activities
 
-import android.content.Intent
+import android.content.Context
 import android.content.SharedPreferences
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
@@ -42,8 +42,7 @@ class ReportSelectionActivity : AppCompatActivity() {
         setContentView(R.layout.common_spinner_selection)
 
         masterViewModel = ViewModelProvider(this)[MasterViewModel::class.java]
-        // Mode 0 is Context.MODE_PRIVATE, so only this app can read or write the "MyPrefs" file.
-        sharedPreferences = applicationContext.getSharedPreferences("MyPrefs", 0)
+        sharedPreferences = applicationContext.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE)
     }
 
 }
