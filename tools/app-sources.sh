@@ -1,5 +1,5 @@
 #!/usr/bin/env bash
-# Copies the first commit's src/main/java into the build's source tree, leaving out the files named in the
+# Copies src/main/java into the build's source tree, leaving out the files named in the
 # exclusion list (one path per line, relative to src/main/java; blank lines and '#' comments ignored).
 # kotlinc has no source excludes, so both kotlinc and javac compile this copy.
 # usage: app-sources.sh <src/main/java> <exclusion list> <out dir>
