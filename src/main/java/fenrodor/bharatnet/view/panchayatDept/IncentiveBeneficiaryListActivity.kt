@@ -196,13 +196,13 @@ class IncentiveBeneficiaryListActivity : AppCompatActivity(), View.OnClickListen
         binding.rvCommonList.layoutManager = mManager
         listAdapter = IncentiveBeneficiaryListAdapter(this, beneficiaryList, encodedFilterData,
             object : IncentiveBeneficiaryListAdapter.MyClickListener {
-                override fun mClickListener(position: BeneficiaryDetailsModel, action: String) {
+                override fun mClickListener(sBnfItem: BeneficiaryDetailsModel, action: String) {
                     if ("MOB" == action) {
-                        changeMobileNo(position)
+                        changeMobileNo(sBnfItem)
                     } else {
                         val newIntent = Intent(this@IncentiveBeneficiaryListActivity, IncompleteCaptureImageActivity::class.java)
-                        newIntent.putExtra("bnfId", position.bnfId)
-                        newIntent.putExtra("currentBenefData", position as Serializable)
+                        newIntent.putExtra("bnfId", sBnfItem.bnfId)
+                        newIntent.putExtra("currentBenefData", sBnfItem as Serializable)
                         newIntent.putExtra("filterData", encodedFilterData)
                         startActivity(newIntent)
                     }

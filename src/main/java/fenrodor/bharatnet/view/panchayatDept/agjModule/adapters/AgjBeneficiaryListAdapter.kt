@@ -76,7 +76,7 @@ class AgjBeneficiaryListAdapter() : RecyclerView.Adapter<AgjBeneficiaryListAdapt
     }
 
     interface MyClickListener {
-        fun mClickListener(position: AgjBeneficiaryDetailsModel, action: String)
+        fun mClickListener(sBnfItem: AgjBeneficiaryDetailsModel, action: String)
 
     }
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {

@@ -215,7 +215,7 @@ class AgjGeotagBeneficiaryListAdapter() : RecyclerView.Adapter<AgjGeotagBenefici
     }
 
     interface MyClickListener{
-        fun mClickListener(position: BeneficiaryDetailsModel, action: String)
+        fun mClickListener(sBnfItem: BeneficiaryDetailsModel, action: String)
 
     }
 }

@@ -231,7 +231,7 @@ class IncentiveBeneficiaryListAdapter : RecyclerView.Adapter<IncentiveBeneficiar
     }
 
     interface MyClickListener {
-        fun mClickListener(position: BeneficiaryDetailsModel, action: String)
+        fun mClickListener(sBnfItem: BeneficiaryDetailsModel, action: String)
     }
 
     private fun loadMore() {
