@@ -153,19 +153,19 @@ class OfflinePhotoDraftListActivity : AppCompatActivity(), View.OnClickListener 
 
                             val dialogBuilder =
                                 AlertDialog.Builder(this@OfflinePhotoDraftListActivity)
-                            val binding1: ImagePopupDialogueBinding = DataBindingUtil.inflate(
+                            val dialogBinding: ImagePopupDialogueBinding = DataBindingUtil.inflate(
                                 this@OfflinePhotoDraftListActivity.layoutInflater,
                                 R.layout.image_popup_dialogue, null, false
                             )
                             // The preview decodes the Base64 image stored in the draft row. The
                             // saved file on disk is not read.
-                            binding1.ivFullImage.setImageBitmap(
+                            dialogBinding.ivFullImage.setImageBitmap(
                                 CommonUtils().stringToBitmap(offlineDataList[position].imageData)
                             )
-                            dialogBuilder.setView(binding1.root)
+                            dialogBuilder.setView(dialogBinding.root)
                             dialogBuilder.setCancelable(true)
                             val dialog = dialogBuilder.create()
-                            binding1.closeButton.setOnClickListener {
+                            dialogBinding.closeButton.setOnClickListener {
                                 dialog.dismiss()
                             }
                             dialog.show()

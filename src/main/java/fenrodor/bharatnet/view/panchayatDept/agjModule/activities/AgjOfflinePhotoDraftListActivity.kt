@@ -119,19 +119,19 @@ class AgjOfflinePhotoDraftListActivity : AppCompatActivity(), View.OnClickListen
                 override fun mClickListener(position: Int, action: String) {
                     if ("VIEW".equals(action)) {
                         val mDialog = AlertDialog.Builder(this@AgjOfflinePhotoDraftListActivity)
-                        val v1 = DataBindingUtil.inflate<ImagePopupDialogueBinding>(
+                        val dialogBinding = DataBindingUtil.inflate<ImagePopupDialogueBinding>(
                             layoutInflater,
                             R.layout.image_popup_dialogue, null, false
                         )
-                        v1.ivFullImage.setImageBitmap(
+                        dialogBinding.ivFullImage.setImageBitmap(
                             CommonUtils().stringToBitmap(
                                 offlineDataList.get(position).imageData
                             )
                         )
-                        mDialog.setView(v1.root)
+                        mDialog.setView(dialogBinding.root)
                         mDialog.setCancelable(true)
                         val alertDialog = mDialog.create()
-                        v1.closeButton.setOnClickListener {
+                        dialogBinding.closeButton.setOnClickListener {
                             alertDialog.dismiss()
                         }
                         alertDialog.show()
