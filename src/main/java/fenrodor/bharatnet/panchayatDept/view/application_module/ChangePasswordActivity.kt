@@ -11,7 +11,6 @@ import androidx.lifecycle.ViewModelProvider
 import es.dmoral.toasty.Toasty
 import fenrodor.bharatnet.bn2o.databinding.ApplicationChangepasswordActivityBinding
 import fenrodor.bharatnet.panchayatDept.R
-import fenrodor.bharatnet.panchayatDept.model.master_model.MasterPostResponse
 import fenrodor.bharatnet.panchayatDept.model.resource_model.Resource
 import fenrodor.bharatnet.panchayatDept.utilities.ConvertUtils
 import fenrodor.bharatnet.panchayatDept.utilities.Utility
@@ -122,7 +121,7 @@ class ChangePasswordActivity : AppCompatActivity() {
         taggedViewModel.taggedChangePassword(map).observe(this) {
             when (it) {
                 is Resource.Success -> {
-                    val masterPostResponse = it.responseBody as MasterPostResponse?
+                    val masterPostResponse = it.responseBody
                     if (masterPostResponse != null) {
                         if (masterPostResponse.status == "1") {
                             // Clearing all of "MyPrefs", including the saved registration id,

@@ -18,7 +18,6 @@ import java.util.Date
 import java.util.Locale
 import fenrodor.bharatnet.bn2o.databinding.CommonRecyclerviewNewBinding
 import fenrodor.bharatnet.panchayatDept.R
-import fenrodor.bharatnet.panchayatDept.model.master_model.MasterPostResponse
 import fenrodor.bharatnet.panchayatDept.model.resource_model.Resource
 import fenrodor.bharatnet.panchayatDept.model.vetting_model.VettingBeneficiaryResponse.DataTable
 import fenrodor.bharatnet.panchayatDept.utilities.errorToast
@@ -144,7 +143,7 @@ class VettingViewBeneficiary : AppCompatActivity(), VettingAdapter.VettingClickL
             .observe(this@VettingViewBeneficiary) { resource ->
                 when (resource) {
                     is Resource.Success -> {
-                        val resBody = resource.responseBody as MasterPostResponse?
+                        val resBody = resource.responseBody
                         if (resBody != null) {
                             // The server's message arrives in errorMsg and is shown here as a
                             // success toast.

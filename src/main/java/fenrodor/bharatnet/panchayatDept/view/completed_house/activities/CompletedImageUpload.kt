@@ -25,7 +25,6 @@ import fenrodor.bharatnet.bn2o.databinding.CommonImageuploadActivityBinding
 import fenrodor.bharatnet.panchayatDept.R
 import fenrodor.bharatnet.panchayatDept.model.completed_model.CompletedBeneficiaryResponse
 import fenrodor.bharatnet.panchayatDept.model.completed_model.CompletedDraftResponse
-import fenrodor.bharatnet.panchayatDept.model.master_model.MasterPostResponse
 import fenrodor.bharatnet.panchayatDept.model.resource_model.Resource
 import fenrodor.bharatnet.panchayatDept.utilities.ConvertUtils
 import fenrodor.bharatnet.panchayatDept.utilities.errorToast
@@ -371,7 +370,7 @@ class CompletedImageUpload : AppCompatActivity() {
             completedViewModel.postCompletedData(fieldMap).observe(this){
                 when (it) {
                     is Resource.Success -> {
-                        val responseBody = it.responseBody as MasterPostResponse?
+                        val responseBody = it.responseBody
                         responseBody?.let {
                             if (responseBody.status == "1") {
                                 pgDialog.dismiss()

@@ -102,7 +102,7 @@ class EconomicBeneficiaryFragment : Fragment(R.layout.incomplete_recyclerview_fr
                 when (response) {
                     is Resource.Success -> {
                         // A reply without a body arrives as Resource.Error from the view model.
-                        val responseBody = response.responseBody as EconomicSurveyBeneficiary?
+                        val responseBody = response.responseBody
                         if (responseBody != null) {
                             // Status "1" marks success; any other value shows the server's error
                             // message instead of rows.

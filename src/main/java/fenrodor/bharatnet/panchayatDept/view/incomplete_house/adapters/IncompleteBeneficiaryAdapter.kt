@@ -23,7 +23,6 @@ import com.google.android.material.textview.MaterialTextView
 import es.dmoral.toasty.Toasty
 import fenrodor.bharatnet.panchayatDept.R
 import fenrodor.bharatnet.panchayatDept.model.incomplete_model.IncompleteBeneficiaryResponse
-import fenrodor.bharatnet.panchayatDept.model.master_model.MasterPostResponse
 import fenrodor.bharatnet.panchayatDept.model.resource_model.Resource
 import fenrodor.bharatnet.panchayatDept.utilities.ConvertUtils
 import fenrodor.bharatnet.panchayatDept.utilities.Utility
@@ -221,7 +220,7 @@ class IncompleteBeneficiaryAdapter(
                 context as LifecycleOwner
             ) {
                 if (it is Resource.Success<*>) {
-                    val responseBody = it.responseBody as MasterPostResponse?
+                    val responseBody = it.responseBody
                     if (responseBody != null) {
                         // A status of "1" means the server accepted the update; any other value
                         // shows the server's errorMsg.

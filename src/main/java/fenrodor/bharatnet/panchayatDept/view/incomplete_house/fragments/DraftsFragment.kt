@@ -23,7 +23,6 @@ import es.dmoral.toasty.Toasty
 import fenrodor.bharatnet.bn2o.databinding.CommonRecyclerviewNewBinding
 import fenrodor.bharatnet.panchayatDept.R
 import fenrodor.bharatnet.panchayatDept.model.incomplete_model.IncompleteDraftResponse
-import fenrodor.bharatnet.panchayatDept.model.master_model.MasterPostResponse
 import fenrodor.bharatnet.panchayatDept.model.resource_model.Resource
 import fenrodor.bharatnet.panchayatDept.utilities.ConvertUtils
 import fenrodor.bharatnet.panchayatDept.utilities.DraftListener
@@ -230,7 +229,7 @@ class DraftsFragment : Fragment(R.layout.common_recyclerview_new), DraftListener
                 .observe(viewLifecycleOwner) { response ->
                     when (response) {
                         is Resource.Success -> {
-                            (response.responseBody as MasterPostResponse?)?.let {
+                            response.responseBody?.let {
                                 // Only status "1" counts as accepted; any other value leaves the
                                 // draft in place and shows the server's errorMsg.
                                 when (it.status) {
@@ -277,7 +276,7 @@ class DraftsFragment : Fragment(R.layout.common_recyclerview_new), DraftListener
                 .observe(viewLifecycleOwner) { response ->
                     when (response) {
                         is Resource.Success -> {
-                            (response.responseBody as MasterPostResponse?)?.let {
+                            response.responseBody?.let {
                                 when (it.status) {
                                     "1" -> {
                                         deleteRecord(currentItem.recId, position)

@@ -194,7 +194,7 @@ class PiaMasonActivity : AppCompatActivity(), PiaMasonAdapter.OnItemClickListene
                 is Resource.Success -> {
                     // A Success whose body is null is ignored, which leaves the progress bar
                     // visible.
-                    val body = it.responseBody as PiaMasonResponse?
+                    val body = it.responseBody
                     if(body!=null) {
                         val status = body.status
                         // Status "1" carries data, "2" is shown as a warning and any other value

@@ -26,7 +26,6 @@ import java.util.Date
 import java.util.Locale
 import fenrodor.bharatnet.bn2o.databinding.CommonImageuploadActivityBinding
 import fenrodor.bharatnet.panchayatDept.R
-import fenrodor.bharatnet.panchayatDept.model.master_model.MasterPostResponse
 import fenrodor.bharatnet.panchayatDept.model.oldhouse_model.OldHouseBeneficiaryResponse
 import fenrodor.bharatnet.panchayatDept.model.oldhouse_model.OldHouseDraftResponse
 import fenrodor.bharatnet.panchayatDept.model.resource_model.Resource
@@ -380,7 +379,7 @@ class OldHouseImageUpload : AppCompatActivity() {
             )
             oldHouseViewModel.postOldHouseData(map).observe(this) { result ->
                 if (result is Resource.Success) {
-                    val body = result.responseBody as MasterPostResponse?
+                    val body = result.responseBody
                     if (body != null) {
                         // The server reports success as the string "1"; any other status shows its
                         // errorMsg and keeps the user here.
