@@ -112,7 +112,7 @@ SplashActivity : AppCompatActivity() {
                     if (rCode == 200) {
                         if (responseModel != null && responseModel.data != null) {
                             val decryptedResponse =
-                                JSONObject((responseModel.data as String).toString())
+                                JSONObject(responseModel.data)
                             // Only a response with outcome set to true moves past this point. A
                             // false outcome shows no message and does not navigate.
                             if (decryptedResponse.optBoolean("outcome")) {

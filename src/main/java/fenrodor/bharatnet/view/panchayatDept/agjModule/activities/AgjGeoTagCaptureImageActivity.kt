@@ -83,10 +83,9 @@ class AgjGeoTagCaptureImageActivity : AppCompatActivity(), View.OnClickListener 
 
     /** The beneficiary's offline row (the downloaded one if there is one) with this capture in it. */
     private fun capturedRow(): OfflineData {
-        val benef = currentBenefData
         // The AGJ download stores the scheme BPGY as AGJ, so drafts do the same.
-        if (benef.scheme == "BPGY") benef.scheme = "AGJ"
-        val row = capture.offlineRow(benef)
+        if (currentBenefData.scheme == "BPGY") currentBenefData.scheme = "AGJ"
+        val row = capture.offlineRow(currentBenefData)
         row.offlineDatatype = type
         capture.fill(
             row, statusList[binding.spnStatus.selectedItemPosition].id.toString(),
