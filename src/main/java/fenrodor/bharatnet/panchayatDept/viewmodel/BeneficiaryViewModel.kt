@@ -23,9 +23,9 @@ class BeneficiaryViewModel : ViewModel() {
             try {
                 val response = beneficiaryRepository.getWorkOrder(regdNo)
                 if (response.isSuccessful) {
-                    // A successful response with an empty body posts nothing, so observers never
-                    // leave their waiting state.
-                    postValue(Resource.Success(response.body() ?: return@launch))
+                    // A successful response with an empty body is posted as an error with its
+                    // status code.
+                    postValue(response.body()?.let { Resource.Success(it) } ?: Resource.Error("Error Code: ${response.code()}"))
                 } else {
                     postValue(Resource.Error("Error Code: ${response.code()}"))
                 }
@@ -46,7 +46,7 @@ class BeneficiaryViewModel : ViewModel() {
                 try {
                     val response = beneficiaryRepository.getPaymentDetails(regdNo)
                     if (response.isSuccessful) {
-                        postValue(Resource.Success(response.body() ?: return@launch))
+                        postValue(response.body()?.let { Resource.Success(it) } ?: Resource.Error("Error Code: ${response.code()}"))
                     } else {
                         postValue(Resource.Error("Error Code: ${response.code()}"))
                     }

@@ -33,9 +33,9 @@ class CompletedViewModel(application: Application) : AndroidViewModel(applicatio
                 try {
                     val response = completedRepository.getCompletedHouseBeneficiary(panchayatCode)
                     if (response.isSuccessful) {
-                        // A successful response with no body posts nothing, and the observer
-                        // receives no value.
-                        response.body()?.let { data.postValue(Resource.Success(it)) }
+                        // A successful response with no body is posted as an error with its
+                        // status code.
+                        response.body()?.let { data.postValue(Resource.Success(it)) } ?: data.postValue(Resource.Error("Error Code: ${response.code()}"))
                     } else {
                         // Only the HTTP status code reaches the observer, for example "Error Code:
                         // 500". The error body is not read.

@@ -37,10 +37,9 @@ class EconomicSurveyViewModel(application: Application) :
             try {
                 val response = economicSurveyRepository.getEconomicSurveyDistrict()
                 if (response.isSuccessful) {
-                    // A successful response with no body ends the coroutine without posting, so
-                    // observers stay in the initial no-value state rather than seeing Success or
-                    // Error.
-                    masterDistrictResponse.postValue(Resource.Success(response.body() ?: return@launch))
+                    // A successful response with no body is posted as an error with its status
+                    // code.
+                    masterDistrictResponse.postValue(response.body()?.let { Resource.Success(it) } ?: Resource.Error("Error Code: ${response.code()}"))
                 } else {
                     // Non-2xx responses carry only the HTTP status code, e.g. "Error Code: 404";
                     // the error body is not read.
@@ -61,7 +60,7 @@ class EconomicSurveyViewModel(application: Application) :
             try {
                 val response = economicSurveyRepository.getEconomicSurveyBlock(districtCode)
                 if (response.isSuccessful) {
-                    masterBlockResponse.postValue(Resource.Success(response.body() ?: return@launch))
+                    masterBlockResponse.postValue(response.body()?.let { Resource.Success(it) } ?: Resource.Error("Error Code: ${response.code()}"))
                 } else {
                     masterBlockResponse.postValue(Resource.Error("Error Code: ${response.code()}"))
                 }
@@ -79,7 +78,7 @@ class EconomicSurveyViewModel(application: Application) :
             try {
                 val response = economicSurveyRepository.getEconomicSurveyPanchayat(blockCode)
                 if (response.isSuccessful) {
-                    masterPanchayatResponse.postValue(Resource.Success(response.body() ?: return@launch))
+                    masterPanchayatResponse.postValue(response.body()?.let { Resource.Success(it) } ?: Resource.Error("Error Code: ${response.code()}"))
                 } else {
                     masterPanchayatResponse.postValue(Resource.Error("Error Code: ${response.code()}"))
                 }

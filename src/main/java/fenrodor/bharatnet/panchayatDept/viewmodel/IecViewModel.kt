@@ -64,7 +64,7 @@ class IecViewModel (application: Application) : AndroidViewModel(application) {
                 if(res.isSuccessful){
                     res.body()?.let { it->
                         postResponse.postValue(Resource.Success(it))
-                    }
+                    } ?: postResponse.postValue(Resource.Error("Error Code: ${res.code()}"))
                 }else{
                     postResponse.postValue(Resource.Error("Error Code: ${res.code()}"))
                 }

@@ -58,7 +58,7 @@ class IncentiveViewModel(application: Application): AndroidViewModel(application
             try {
                 val res = incentiveRepository.updateIncentiveNumber(params)
                 if (res.isSuccessful) {
-                    data.postValue(Resource.Success(res.body() ?: return@launch))
+                    data.postValue(res.body()?.let { Resource.Success(it) } ?: Resource.Error("Error Code: ${res.code()}"))
                 } else {
                     data.postValue(Resource.Error("Error Code: ${res.code()}"))
                 }

@@ -200,10 +200,8 @@ class IncompleteViewModel (application: Application) : AndroidViewModel(applicat
                 val response = incompleteRepository.updateIncompleteNumber(params)
                 when {
                     response.isSuccessful -> {
-                        // An empty successful body posts nothing, so a caller waiting for a result
-                        // of this update gets no signal.
-                        val resp = response.body() ?: return@launch
-                        data.postValue(Resource.Success(resp))
+                        // An empty successful body is posted as an error with its status code.
+                        data.postValue(response.body()?.let { Resource.Success(it) } ?: Resource.Error("Error Code: ${response.code()}"))
                     }
                     else -> {
                         data.postValue(Resource.Error("Error Code: ${response.code()}"))
@@ -228,8 +226,7 @@ class IncompleteViewModel (application: Application) : AndroidViewModel(applicat
                     response.isSuccessful -> {
                         // As in the update, a successful response without a body is dropped
                         // silently.
-                        val resp = response.body() ?: return@launch
-                        data.postValue(Resource.Success(resp))
+                        data.postValue(response.body()?.let { Resource.Success(it) } ?: Resource.Error("Error Code: ${response.code()}"))
                     }
                     else -> {
                         data.postValue(Resource.Error("Error Code: ${response.code()}"))
@@ -251,9 +248,8 @@ class IncompleteViewModel (application: Application) : AndroidViewModel(applicat
                 val response = incompleteRepository.postTitliData(params)
                 when {
                     response.isSuccessful -> {
-                        // Same rule as the other posts: an empty successful body posts nothing.
-                        val resp = response.body() ?: return@launch
-                        data.postValue(Resource.Success(resp))
+                        // Same rule as the other posts: an empty successful body is an error.
+                        data.postValue(response.body()?.let { Resource.Success(it) } ?: Resource.Error("Error Code: ${response.code()}"))
                     }
                     else -> {
                         data.postValue(Resource.Error("Error Code: ${response.code()}"))

@@ -38,11 +38,11 @@ class MasonViewModel : ViewModel() {
             try {
                 val response = masonRepository.piaLogin(params)
                 if (response.isSuccessful){
-                    // A successful response with a null body posts nothing, so the observer keeps
-                    // waiting with no value.
+                    // A successful response with a null body is posted as an error with its
+                    // status code.
                     response.body()?.let{
                         loginLiveData.postValue(Resource.Success(it))
-                    }
+                    } ?: loginLiveData.postValue(Resource.Error("Error Code: ${response.code()}"))
                 }else{
                     // Only the HTTP status code is reported here. The error body is not read.
                     loginLiveData.postValue(Resource.Error("Error Code: ${response.code()}"))
@@ -61,11 +61,11 @@ class MasonViewModel : ViewModel() {
             try {
                 val response = masonRepository.getPiaDistrict(piaId)
                 if (response.isSuccessful){
-                    // The same one-shot rule holds here: a successful response with no body posts
-                    // no value.
+                    // The same one-shot rule holds here: a successful response with no body is
+                    // posted as an error.
                     response.body()?.let{
                         districtLiveData.postValue(Resource.Success(it))
-                    }
+                    } ?: districtLiveData.postValue(Resource.Error("Error Code: ${response.code()}"))
                 }else{
                     districtLiveData.postValue(Resource.Error("Error Code: ${response.code()}"))
                 }
@@ -84,7 +84,7 @@ class MasonViewModel : ViewModel() {
                 if (response.isSuccessful){
                     response.body()?.let{
                         blockLiveData.postValue(Resource.Success(it))
-                    }
+                    } ?: blockLiveData.postValue(Resource.Error("Error Code: ${response.code()}"))
                 }else{
                     blockLiveData.postValue(Resource.Error("Error Code: ${response.code()}"))
                 }
@@ -103,7 +103,7 @@ class MasonViewModel : ViewModel() {
                 if (response.isSuccessful){
                     response.body()?.let{
                         batchesLiveData.postValue(Resource.Success(it))
-                    }
+                    } ?: batchesLiveData.postValue(Resource.Error("Error Code: ${response.code()}"))
                 }else{
                     batchesLiveData.postValue(Resource.Error("Error Code: ${response.code()}"))
                 }
@@ -122,7 +122,7 @@ class MasonViewModel : ViewModel() {
                 if (response.isSuccessful){
                     response.body()?.let{
                         beneficiariesLiveData.postValue(Resource.Success(it))
-                    }
+                    } ?: beneficiariesLiveData.postValue(Resource.Error("Error Code: ${response.code()}"))
                 }else{
                     beneficiariesLiveData.postValue(Resource.Error("Error Code: ${response.code()}"))
                 }
@@ -145,7 +145,7 @@ class MasonViewModel : ViewModel() {
                 if (response.isSuccessful){
                     response.body()?.let{
                         masonListLiveData.postValue(Resource.Success(it))
-                    }
+                    } ?: masonListLiveData.postValue(Resource.Error("Error Code: ${response.code()}"))
                 }else{
                     masonListLiveData.postValue(Resource.Error("Error Code: ${response.code()}"))
                 }

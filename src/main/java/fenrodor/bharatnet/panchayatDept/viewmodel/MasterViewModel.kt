@@ -36,14 +36,14 @@ class MasterViewModel : ViewModel() {
             try {
                 val response = masterRepository.getDistrict()
                 if(response.isSuccessful) {
-                    // A null body posts nothing; the returned LiveData never emits in that case.
+                    // A null body is posted as an error with its status code.
                     response.body()?.let { masterDistrictResponse ->
                         if (masterDistrictResponse.dataTable.isNotEmpty()) {
                             masterDistrict.postValue(Resource.Success(masterDistrictResponse.dataTable))
                         } else {
                             masterDistrict.postValue(Resource.Error(masterDistrictResponse.errorMsg))
                         }
-                    }
+                    } ?: masterDistrict.postValue(Resource.Error("Error Code: ${response.code()}"))
                 } else {
                     // Non-2xx responses surface only the HTTP status code, for example "Error
                     // Code: 404"; the error body is not read.
@@ -109,7 +109,7 @@ class MasterViewModel : ViewModel() {
                 if(response.isSuccessful) {
                     response.body()?.let { masterVillageResponse ->
                         masterVillage.postValue(Resource.Success(masterVillageResponse))
-                    }
+                    } ?: masterVillage.postValue(Resource.Error("Error Code: ${response.code()}"))
                 } else {
                     masterVillage.postValue(Resource.Error("Error Code: ${response.code()}"))
                 }
@@ -149,7 +149,7 @@ class MasterViewModel : ViewModel() {
                 if(response.isSuccessful){
                     response.body()?.let{ panchayatVillageResponse ->
                         panchayatVillage.postValue(Resource.Success(panchayatVillageResponse))
-                    }
+                    } ?: panchayatVillage.postValue(Resource.Error("Error Code: ${response.code()}"))
                 } else {
                     panchayatVillage.postValue(Resource.Error("Error Code: ${response.code()}"))
                 }

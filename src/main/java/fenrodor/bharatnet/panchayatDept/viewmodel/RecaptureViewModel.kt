@@ -43,11 +43,11 @@ class RecaptureViewModel(application: Application) : AndroidViewModel(applicatio
 
             try {
                 if (response.isSuccessful) {
-                    // A successful response with a null body posts nothing, so observers of this
-                    // call receive no value at all.
+                    // A successful response with a null body is posted as an error with its
+                    // status code.
                     response.body()?.let {
                         postResponse.postValue(Resource.Success(it))
-                    }
+                    } ?: postResponse.postValue(Resource.Error("Error Code: ${response.code()}"))
                 } else {
                     // Only the HTTP status is reported; any error body from the server is not
                     // read.
@@ -74,7 +74,7 @@ class RecaptureViewModel(application: Application) : AndroidViewModel(applicatio
                 if (response.isSuccessful) {
                     response.body()?.let {
                         postResponse.postValue(Resource.Success(it))
-                    }
+                    } ?: postResponse.postValue(Resource.Error("Error Code: ${response.code()}"))
                 } else {
                     postResponse.postValue(Resource.Error("Error Code: ${response.code()}"))
                 }

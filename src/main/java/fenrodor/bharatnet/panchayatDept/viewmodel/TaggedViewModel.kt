@@ -29,11 +29,11 @@ class TaggedViewModel : ViewModel() {
                 // Any 2xx status counts as success. The body is passed through without checking
                 // its own fields, so the caller must inspect it.
                 if (responseBody.isSuccessful) {
-                    // A successful HTTP reply with a null body posts nothing, so the observer
-                    // never gets a value.
+                    // A successful HTTP reply with a null body is posted as an error with its
+                    // status code.
                     responseBody.body()?.let {
                         loginLiveData.postValue(Resource.Success(it))
-                    }
+                    } ?: loginLiveData.postValue(Resource.Error("Error Code: ${responseBody.code()}"))
                 } else {
                     // For example, a 401 reply yields "Error Code: 401".
                     loginLiveData.postValue(
@@ -58,7 +58,7 @@ class TaggedViewModel : ViewModel() {
                 if (responseBody.isSuccessful) {
                     responseBody.body()?.let {
                         changePasswordLiveData.postValue(Resource.Success(it))
-                    }
+                    } ?: changePasswordLiveData.postValue(Resource.Error("Error Code: ${responseBody.code()}"))
                 } else {
                     changePasswordLiveData.postValue(
                         Resource.Error("Error Code: " + responseBody.code())
@@ -81,7 +81,7 @@ class TaggedViewModel : ViewModel() {
                 if(responseBody.isSuccessful){
                     responseBody.body()?.let {
                         logOutLiveData.postValue(Resource.Success(it))
-                    }
+                    } ?: logOutLiveData.postValue(Resource.Error("Error Code: ${responseBody.code()}"))
                 } else{
                     logOutLiveData.postValue(
                         Resource.Error("Error Code: " + responseBody.code())

@@ -22,14 +22,14 @@ class VettingViewModel : ViewModel() {
             try {
                 val responseBody = vettingRepository.getBeneficiaryList(taggedId)
                 if (responseBody.isSuccessful) {
-                    // A null body posts nothing, and the observer is left without a value.
+                    // A null body is posted as an error with its status code.
                     responseBody.body()?.let {
                         // An empty table is reported as Error with the server's errorMsg, so a
                         // Success always holds at least one row.
                         if (it.dataTable.isNotEmpty()) {
                             beneficiaryListLiveData.postValue(Resource.Success(it.dataTable))
                         } else beneficiaryListLiveData.postValue(Resource.Error(it.errorMsg))
-                    }
+                    } ?: beneficiaryListLiveData.postValue(Resource.Error("Error Code: ${responseBody.code()}"))
                 } else {
                     beneficiaryListLiveData.postValue(
                         Resource.Error("Error Code: " + responseBody.code())
@@ -55,7 +55,7 @@ class VettingViewModel : ViewModel() {
                         // posts Error with errorMsg even though the HTTP call succeeded.
                         if (it.status == "1") vettingPostLiveData.postValue(Resource.Success(it))
                         else vettingPostLiveData.postValue(Resource.Error(it.errorMsg))
-                    }
+                    } ?: vettingPostLiveData.postValue(Resource.Error("Error Code: ${responseBody.code()}"))
                 } else {
                     vettingPostLiveData.postValue(Resource.Error("Error Code: " + responseBody.code()))
                 }

@@ -279,8 +279,7 @@ class HomePageActivity : AppCompatActivity() {
                 "toRegId" to ConvertUtils.encrypt(sharedPreferences.getString("reg_idt", "0"))
             )
             // The progress dialog is not cancellable, so every branch that ends the request must
-            // dismiss it. A Success with a null body and any other Resource state leave it on
-            // screen.
+            // dismiss it.
             taggedViewModel.taggedLogOut(body).observe(this, {
                 when (it) {
                     is Resource.Success -> {

@@ -65,8 +65,7 @@ class PaymentDetailsActivity : AppCompatActivity() {
             .observe(this@PaymentDetailsActivity) { resource ->
                 when (resource) {
                     is Resource.Success<*> -> {
-                        // A Success with a null body changes nothing on screen, so the spinner
-                        // keeps running.
+                        // A reply without a body arrives as Resource.Error from the view model.
                         val paymentDetailResponse = resource.responseBody
                         if (paymentDetailResponse != null) {
                             // Status "1" means rows are present. Any other status is read as no

@@ -97,8 +97,7 @@ class CompletedBeneficiaryFragment : Fragment(R.layout.incomplete_recyclerview_f
             when (response) {
 
                 is Resource.Success -> {
-                    // A null body leaves the progress dialog open, because it is only dismissed
-                    // inside the status branches.
+                    // A reply without a body arrives as Resource.Error from the view model.
                     response.responseBody?.let { results ->
                         if (results.status == "1") {
                             completedBeneficiary = results.dataTable

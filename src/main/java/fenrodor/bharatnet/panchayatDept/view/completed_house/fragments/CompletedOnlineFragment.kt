@@ -329,8 +329,7 @@ class CompletedOnlineFragment : Fragment(R.layout.common_spinner_selection) {
                     arrDistCode.clear()
                     arrDistName.add("Select District Name")
                     arrDistCode.add("Select District Code")
-                    // A null body still leaves the placeholder row, so the spinner shows only
-                    // "Select District Name".
+                    // A reply without a body arrives as Resource.Error from the view model.
                     it.responseBody?.let { value ->
                         for (i in value.indices) {
                             arrDistName.add(value[i].districtName)
@@ -364,7 +363,7 @@ class CompletedOnlineFragment : Fragment(R.layout.common_spinner_selection) {
         masterViewModel.getMasterBlock(dist_code).observe(viewLifecycleOwner) {
             when (it) {
                 is Resource.Success -> {
-                    // A Success with a null body dismisses nothing, so the dialog stays up.
+                    // A reply without a body arrives as Resource.Error from the view model.
                     it.responseBody?.let { value ->
                         if (value.status == "1") {
                             arrBlockName.clear()
@@ -417,7 +416,7 @@ class CompletedOnlineFragment : Fragment(R.layout.common_spinner_selection) {
         masterViewModel.getMasterPanchayat(block_code).observe(viewLifecycleOwner) {
             when (it) {
                 is Resource.Success -> {
-                    // As with blocks, a null body leaves the dialog showing.
+                    // A reply without a body arrives as Resource.Error from the view model.
                     it.responseBody?.let { value ->
                         if (value.status == "1") {
                             arrPanchayatName.clear()

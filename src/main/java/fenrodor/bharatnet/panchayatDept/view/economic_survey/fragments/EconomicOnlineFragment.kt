@@ -252,7 +252,7 @@ class EconomicOnlineFragment : Fragment(R.layout.common_spinner_selection) {
         viewModel.getEconomicSurveyDistrict().observe(viewLifecycleOwner){ response->
             when(response){
                 is fenrodor.bharatnet.panchayatDept.model.resource_model.Resource.Success ->{
-                    // A null body dismisses nothing and shows nothing.
+                    // A reply without a body arrives as Resource.Error from the view model.
                     response.responseBody?.let { districtResponse->
                         if(districtResponse.status=="1"){
                             // Cleared before refilling, so a repeated fetch replaces the list

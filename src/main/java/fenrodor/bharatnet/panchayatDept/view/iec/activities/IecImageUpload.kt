@@ -324,8 +324,7 @@ class IecImageUpload : AppCompatActivity() {
             iecViewModel.postIncentiveData(params).observe(this) { response ->
                 when (response) {
                     is Resource.Success -> {
-                        // A success with no body leaves the upload dialog on screen, because only
-                        // a present body dismisses it.
+                        // A reply without a body arrives as Resource.Error from the view model.
                         response.responseBody?.let { body ->
                             if (body.status == "1") {
                                 uploadDialog.dismiss()

@@ -216,8 +216,7 @@ class IecOnlineFragment : Fragment(R.layout.common_spinner_selection) {
             when(response) {
                 is Resource.Success -> {
                     // Both lists are cleared and re-seeded together so the names and codes stay
-                    // index-aligned, with the placeholder at 0. With a null or empty body the
-                    // spinner shows just the placeholder.
+                    // index-aligned, with the placeholder at 0.
                     arrDistName.clear()
                     arrDistCode.clear()
                     arrDistName.add("Select District Name")

@@ -352,7 +352,7 @@ class IncentiveImageUpload : AppCompatActivity() {
                 when(response) {
                     is Resource.Success -> {
                         val responseData = response.responseBody
-                        // A success with no body leaves the progress dialog showing.
+                        // A reply without a body arrives as Resource.Error from the view model.
                         responseData?.let {
                             // A status of "1" is the only success signal; any other value shows
                             // the server's error message and keeps the user here to retry.

@@ -194,8 +194,7 @@ class IecBeneficiaryAdapter(val beneficiaryList: List<IncentiveBeneficiaryRespon
                     when (response) {
                         is Resource.Success -> {
                             val masterResponse = response.responseBody
-                            // A null body, or any Resource state other than Success or Error,
-                            // leaves the progress dialog showing.
+                            // A reply without a body arrives as Resource.Error from the view model.
                             if (masterResponse != null) {
                                 // Only a status of "1" counts as success. Any other value shows
                                 // the server's errorMsg instead.

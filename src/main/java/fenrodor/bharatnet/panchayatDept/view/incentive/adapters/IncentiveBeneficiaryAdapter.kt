@@ -201,8 +201,7 @@ class IncentiveBeneficiaryAdapter(
             // screen does; each submit adds another observer on a new call.
             incentiveViewModel.updateBeneficiaryNumber(requestData).observe(context as LifecycleOwner) { response ->
                 if (response is Resource.Success) {
-                    // A success with no body leaves the progress dialog showing, since no branch
-                    // dismisses it.
+                    // A reply without a body arrives as Resource.Error from the view model.
                     response.responseBody?.let {
                         // Only status "1" counts as success; any other status shows the server's
                         // errorMsg as it is.

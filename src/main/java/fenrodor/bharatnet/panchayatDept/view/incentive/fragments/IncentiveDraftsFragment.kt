@@ -216,8 +216,7 @@ class IncentiveDraftsFragment : Fragment(R.layout.common_recyclerview_new), Draf
                     when (it) {
                         is Resource.Success -> {
                             val responseBody = it.responseBody
-                            // A Success without a body does nothing, and the progress dialog stays
-                            // open.
+                            // A reply without a body arrives as Resource.Error from the view model.
                             responseBody?.let { masterPostResponse ->
                                 if (masterPostResponse.status == "1") {
                                     deleteRecord(currentItem.recId, position)

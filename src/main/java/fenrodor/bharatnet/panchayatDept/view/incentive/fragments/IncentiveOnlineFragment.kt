@@ -252,7 +252,7 @@ class IncentiveOnlineFragment : Fragment(R.layout.common_spinner_selection) {
                     // submit handler rely on to recognise "no choice".
                     arrDistName.add("Select District Name")
                     arrDistCode.add("Select District Code")
-                    // A null body still yields a spinner holding only the placeholder.
+                    // A reply without a body arrives as Resource.Error from the view model.
                     it.responseBody?.let { data ->
                         for (i in data.indices) {
                             arrDistName.add(data[i].districtName)

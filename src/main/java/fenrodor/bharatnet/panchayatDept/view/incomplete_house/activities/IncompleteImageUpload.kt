@@ -579,7 +579,7 @@ class IncompleteImageUpload : AppCompatActivity() {
     private fun uploadIncompletePhoto() {
 
         // The progress dialog cannot be cancelled, and it is dismissed on every Success or Error
-        // branch. A Success with a null body leaves it open.
+        // branch.
         val pd = ProgressDialog(this@IncompleteImageUpload)
         pd.setMessage("Uploading record...")
         pd.setCancelable(false)

@@ -214,8 +214,7 @@ class IncompleteBeneficiaryAdapter(
             map["regd_no"] = encryptedRegdNo
             map["mobile_no"] = encryptedNumber
             // Observed with the activity as lifecycle owner, so results stop arriving once it is
-            // destroyed. Each submit adds a new observer, and the progress dialog stays up if a
-            // Success carries a null body or an Error has no message only in the null-body case.
+            // destroyed. Each submit adds a new observer.
             incompleteViewModel.updateBeneficiaryNumber(map).observe(
                 context as LifecycleOwner
             ) {

@@ -283,8 +283,7 @@ class OnlineFragment : Fragment(R.layout.common_spinner_selection) {
                     arrDistName.add("Select District Name")
                     arrDistCode.add("Select District Code")
 
-                    // A null body leaves just the placeholder, so the spinner shows only "Select
-                    // District Name".
+                    // A reply without a body arrives as Resource.Error from the view model.
                     response.responseBody?.let {
                         for (i in it.indices) {
                             arrDistName.add(it[i].districtName)

@@ -78,7 +78,7 @@ class PiaBeneficiaryActivity : AppCompatActivity() {
         masonViewModel.getPiaBeneficiary(batchId).observe(this) { result ->
             when (result) {
                 is Resource.Success -> {
-                    // A Success with a null body does nothing, leaving the progress bar visible.
+                    // A reply without a body arrives as Resource.Error from the view model.
                     result.responseBody?.let { response ->
                         if(response.status == "1") {
                             findViewById<RecyclerView>(fenrodor.bharatnet.bn2o.R.id.beneficiaryRecyclerView).apply {

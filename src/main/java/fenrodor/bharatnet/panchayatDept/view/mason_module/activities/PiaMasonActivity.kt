@@ -192,8 +192,7 @@ class PiaMasonActivity : AppCompatActivity(), PiaMasonAdapter.OnItemClickListene
         masonViewModel.getPiaMason(batchId, trainingDate).observe(this) {
             when (it) {
                 is Resource.Success -> {
-                    // A Success whose body is null is ignored, which leaves the progress bar
-                    // visible.
+                    // A reply without a body arrives as Resource.Error from the view model.
                     val body = it.responseBody
                     if(body!=null) {
                         val status = body.status

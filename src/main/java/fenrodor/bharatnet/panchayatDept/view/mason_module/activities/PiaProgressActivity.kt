@@ -96,8 +96,7 @@ class PiaProgressActivity : AppCompatActivity() {
 
         val loading = ProgressDialog.show(this, "", "Please Wait...", true)
 
-        // Any Resource that is neither Success nor Error falls through the when, and a Success
-        // with a null body skips the let block; in both cases the dialog stays open.
+        // A reply without a body arrives as Resource.Error from the view model.
         masonViewModel.getPiaDistrict(piaId).observe(this, { resource ->
             when(resource){
                 is Resource.Success -> {

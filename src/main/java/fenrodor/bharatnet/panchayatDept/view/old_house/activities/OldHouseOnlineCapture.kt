@@ -334,8 +334,7 @@ class OldHouseOnlineCapture : AppCompatActivity() {
                     arrDistName.add("Select District Name")
                     arrDistCode.add("Select District Code")
 
-                    // A null body leaves only the placeholder in the lists, but the adapter is
-                    // still set and the dialog dismissed.
+                    // A reply without a body arrives as Resource.Error from the view model.
                     resource.responseBody?.let { response ->
                         for (i in response.indices) {
                             arrDistName.add(response[i].districtName)

@@ -333,7 +333,7 @@ class RecaptureImageUpload : AppCompatActivity() {
 
 
             // Every call registers a new observer on the returned data. The progress dialog is
-            // dismissed on every outcome except a success with a null body.
+            // dismissed on every outcome.
             recaptureViewModel.postRecaptureData(bodyMap).observe(this) { response ->
                 when (response) {
                     is Resource.Success -> {

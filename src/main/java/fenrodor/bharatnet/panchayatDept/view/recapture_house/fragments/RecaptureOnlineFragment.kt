@@ -276,7 +276,7 @@ class RecaptureOnlineFragment : Fragment(R.layout.common_spinner_selection) {
                     arrDistName.add("Select District Name")
                     arrDistCode.add("Select District Code")
 
-                    // A null body still leaves a spinner holding only the placeholder.
+                    // A reply without a body arrives as Resource.Error from the view model.
                     response.responseBody?.let {
                         for (i in it.indices) {
                             arrDistName.add(it[i].districtName)
