@@ -6,12 +6,15 @@ import android.graphics.BitmapFactory
 import android.graphics.Matrix
 import android.util.Base64
 import android.view.View
+import android.widget.ArrayAdapter
+import android.widget.Spinner
 import android.widget.Toast
 import androidx.exifinterface.media.ExifInterface
 import androidx.fragment.app.Fragment
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.snackbar.Snackbar
 import es.dmoral.toasty.Toasty
+import fenrodor.bharatnet.panchayatDept.R
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.util.Locale
@@ -82,6 +85,17 @@ fun Fragment.infoToast(message: String, duration: Int=Toast.LENGTH_SHORT){
     Toasty.info(requireActivity(),message,duration).show()
 }
 //Show Snackbar Message
+/** Leaves only the placeholders in a panchayat list, so no panchayat of an earlier block can be sent. */
+fun Fragment.resetPanchayatSpinner(spinner: Spinner, names: ArrayList<String>, codes: ArrayList<String>) {
+    names.clear()
+    codes.clear()
+    names.add("Select Panchayat Name")
+    codes.add("Select Panchayat Code")
+    val adapter = ArrayAdapter(requireActivity(), R.layout.custom_textview_to_spinner, names)
+    adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
+    spinner.adapter = adapter
+}
+
 fun View.showSnackBar(message:String, duration: Int= Snackbar.LENGTH_LONG){
     val snackBar = Snackbar.make(this,message,duration)
     snackBar.show()

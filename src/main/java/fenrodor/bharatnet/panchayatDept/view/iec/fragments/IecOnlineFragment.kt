@@ -21,6 +21,7 @@ import fenrodor.bharatnet.panchayatDept.model.master_model.MasterDistrictRespons
 import fenrodor.bharatnet.panchayatDept.model.master_model.MasterPanchayatResponse
 import fenrodor.bharatnet.panchayatDept.model.resource_model.Resource
 import fenrodor.bharatnet.panchayatDept.utilities.errorToast
+import fenrodor.bharatnet.panchayatDept.utilities.resetPanchayatSpinner
 import fenrodor.bharatnet.panchayatDept.utilities.Utils
 import fenrodor.bharatnet.panchayatDept.viewmodel.MasterViewModel
 
@@ -331,13 +332,7 @@ class IecOnlineFragment : Fragment(R.layout.common_spinner_selection) {
                 }
                 is Resource.Error -> {
                     progress.dismiss()
-                    arrPanchayatName.clear()
-                    arrPanchayatCode.clear()
-                    arrPanchayatName.add("Select Panchayat Name")
-                    arrPanchayatCode.add("Select Panchayat Code")
-                    val adapter = ArrayAdapter(requireActivity(), R.layout.custom_textview_to_spinner, arrPanchayatName)
-                    adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-                    binding.panchayatSpinner.adapter = adapter
+                    resetPanchayatSpinner(binding.panchayatSpinner, arrPanchayatName, arrPanchayatCode)
                     response.message?.let {
                         Toasty.error(requireActivity(), "Panchayat list error: $it", Toasty.LENGTH_LONG).show()
                     }

@@ -18,6 +18,7 @@ import fenrodor.bharatnet.panchayatDept.R
 import fenrodor.bharatnet.panchayatDept.model.resource_model.Resource
 import fenrodor.bharatnet.panchayatDept.utilities.Utils
 import fenrodor.bharatnet.panchayatDept.utilities.errorToast
+import fenrodor.bharatnet.panchayatDept.utilities.resetPanchayatSpinner
 import fenrodor.bharatnet.panchayatDept.view.application_module.OfficialLoginActivity
 import fenrodor.bharatnet.panchayatDept.view.incomplete_house.activities.IncompleteHomeActivity
 import fenrodor.bharatnet.panchayatDept.viewmodel.MasterViewModel
@@ -413,13 +414,7 @@ class OnlineFragment : Fragment(R.layout.common_spinner_selection) {
                 }
                 is Resource.Error -> {
                     progressDialog.dismiss()
-                    arrPanchayatName.clear()
-                    arrPanchayatCode.clear()
-                    arrPanchayatName.add("Select Panchayat Name")
-                    arrPanchayatCode.add("Select Panchayat Code")
-                    val adapter = ArrayAdapter(requireActivity(), R.layout.custom_textview_to_spinner, arrPanchayatName)
-                    adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-                    binding.panchayatSpinner.adapter = adapter
+                    resetPanchayatSpinner(binding.panchayatSpinner, arrPanchayatName, arrPanchayatCode)
                     response.message?.let {
                         Toasty.error(
                             requireActivity(),

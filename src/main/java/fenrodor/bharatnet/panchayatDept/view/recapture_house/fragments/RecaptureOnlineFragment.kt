@@ -17,6 +17,7 @@ import fenrodor.bharatnet.bn2o.databinding.CommonSpinnerSelectionBinding
 import fenrodor.bharatnet.panchayatDept.R
 import fenrodor.bharatnet.panchayatDept.model.resource_model.Resource
 import fenrodor.bharatnet.panchayatDept.utilities.errorToast
+import fenrodor.bharatnet.panchayatDept.utilities.resetPanchayatSpinner
 import fenrodor.bharatnet.panchayatDept.utilities.warningToast
 import fenrodor.bharatnet.panchayatDept.utilities.Utils
 import fenrodor.bharatnet.panchayatDept.view.application_module.OfficialLoginActivity
@@ -422,13 +423,7 @@ class RecaptureOnlineFragment : Fragment(R.layout.common_spinner_selection) {
                 }
                 is Resource.Error -> {
                     progressDialog.dismiss()
-                    arrPanchayatName.clear()
-                    arrPanchayatCode.clear()
-                    arrPanchayatName.add("Select Panchayat Name")
-                    arrPanchayatCode.add("Select Panchayat Code")
-                    val adapter = ArrayAdapter(requireActivity(), R.layout.custom_textview_to_spinner, arrPanchayatName)
-                    adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-                    binding.panchayatSpinner.adapter = adapter
+                    resetPanchayatSpinner(binding.panchayatSpinner, arrPanchayatName, arrPanchayatCode)
                     response.message?.let {
                         Toasty.error(
                             requireActivity(),
