@@ -173,6 +173,22 @@ class GeoTagCaptureTest {
     }
 
     @Test
+    fun onlineUploadTakesTheBeneficiarysDraftAway() {
+        cacheLevels(5L to "Plinth")
+        val dao = AppAamagharaAplication.database!!.OfflineDataDao()
+        for (button in listOf(R.id.tvDraft, R.id.tvSubmit)) {
+            val screen = openFromList("IN_COMPLETE").second
+            deliverFix(screen, 20.2961, 85.8245)
+            takePhoto(screen, R.id.incompleteCaptureLayout)
+            pickStatus(screen, "Plinth")
+            tap(screen, button)
+            Session.waitFor("the screen to close") { screen.isFinishing }
+            if (button == R.id.tvDraft) assertEquals(2001L, dao.getAllByTypeAndPhotoCaptured("IN_COMPLETE").single().benfId)
+        }
+        assertTrue(dao.getAllByTypeAndPhotoCaptured("IN_COMPLETE").isEmpty())
+    }
+
+    @Test
     fun incompleteCaptureIsRefusedAndServerRefusalShown() {
         cacheLevels(5L to "Plinth")
         val screen = openFromList("IN_COMPLETE").second
@@ -210,6 +226,16 @@ class GeoTagCaptureTest {
         Session.waitFor("the new number") { mobile.text.toString() == "9437055555" }
         assertEquals("9437055555", Session.beneficiary(2001).getString("mobileNo"))
 
+        // a draft saved on another visit goes with the upload
+        val drafting = Robolectric.buildActivity(BenIncompleteCaptureImageActivity::class.java).setup().get()
+        Session.waitFor("the details again") { drafting.findViewById<TextView>(R.id.tvMobileNo)!!.text.isNotEmpty() }
+        deliverFix(drafting, 20.2961, 85.8245)
+        takePhoto(drafting, R.id.benIncompleteCaptureLayout)
+        pickStatus(drafting, "Lintel")
+        tap(drafting, R.id.tvDraft)
+        val dao = AppAamagharaAplication.database!!.OfflineDataDao()
+        assertEquals(1, dao.getAllByTypeAndPhotoCaptured("BEN_IN_COMPLETE").size)
+
         deliverFix(screen, 20.2961, 85.8245)
         takePhoto(screen, R.id.benIncompleteCaptureLayout)
         pickStatus(screen, "Lintel")
@@ -218,5 +244,6 @@ class GeoTagCaptureTest {
         val record = Session.beneficiary(2001)
         assertEquals(6, record.getInt("houseLevelId"))
         assertEquals("2001", record.getString("capturedBy"))
+        assertTrue(dao.getAllByTypeAndPhotoCaptured("BEN_IN_COMPLETE").isEmpty())
     }
 }

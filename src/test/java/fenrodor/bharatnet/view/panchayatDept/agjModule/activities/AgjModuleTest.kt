@@ -281,19 +281,30 @@ class AgjModuleTest {
         listing.pause().resume()
         Session.waitFor("list without it") { list.adapter?.itemCount == 0 }
 
+        /** AGJ6013 photographed from the whole list, then [button] tapped. */
+        fun photographAgj6013(button: Int): Activity {
+            Session.waitFor("all again") { list.adapter?.itemCount == 10 }
+            scrollToEnd(list, 11)
+            row(list, "AGJ6013").view<View>(R.id.ivCamera).performClick()
+            val screen = next(listing.get(), AgjGeoTagCaptureImageActivity::class.java)
+            capture(screen, "Existing House")
+            screen.view<View>(button).performClick()
+            return screen
+        }
         listing.get().view<SearchView>(R.id.searchName).setQuery("", false)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        Session.waitFor("all again") { list.adapter?.itemCount == 10 }
-        scrollToEnd(list, 11)
-        row(list, "AGJ6013").view<View>(R.id.ivCamera).performClick()
-        val later = next(listing.get(), AgjGeoTagCaptureImageActivity::class.java)
-        capture(later, "Existing House")
-        later.view<View>(R.id.tvDraft).performClick()
+        val later = photographAgj6013(R.id.tvDraft)
         assertTrue(later.isFinishing)
         val draft = dao.getAllByTypeAndPhotoCaptured("AGJ").single()
         assertEquals(listOf(6013L, 3L, 201L), listOf(draft.benfId, draft.benfApplicationStatus.toLong(), draft.capturedBy))
         assertEquals("AGJ", draft.schemeName)
         assertTrue(record(6013)!!["photo"] == null)
+
+        // Uploaded from the online list later, the house takes its draft with it.
+        listing.pause().resume()
+        val upload = photographAgj6013(R.id.tvSubmit)
+        Session.waitFor("upload") { upload.isFinishing }
+        assertTrue(dao.getAllByTypeAndPhotoCaptured("AGJ").isEmpty())
     }
 
     @Test
