@@ -113,8 +113,8 @@ SplashActivity : AppCompatActivity() {
                         if (responseModel != null && responseModel.data != null) {
                             val decryptedResponse =
                                 JSONObject(responseModel.data)
-                            // Only a response with outcome set to true moves past this point. A
-                            // false outcome shows no message and does not navigate.
+                            // Only a response with outcome set to true is read for an update; a
+                            // false outcome goes on to login or the dashboard, as a failed check does.
                             if (decryptedResponse.optBoolean("outcome")) {
                                 val appVersionType: Type = (object :
                                     TypeToken<AppVersionDTO>() {}).type
@@ -148,6 +148,8 @@ SplashActivity : AppCompatActivity() {
                                         Toast.LENGTH_SHORT
                                     ).show()
                                 }
+                            } else {
+                                redirectToDashLogin()
                             }
                         }
                     } else {

@@ -116,6 +116,17 @@ class SplashActivityTest {
     }
 
     @Test
+    fun refusedVersionCheckGoesOnToLogin() {
+        StandInServerRule.put("appVersions", "[]") // the version service answers with outcome false
+        shadowOf(app).grantPermissions(*permissions)
+        Device.online(true)
+        val splash = launch()
+
+        assertEquals(LoginActivity::class.java.name, Device.next(splash).component!!.className)
+        assertTrue(splash.isFinishing)
+    }
+
+    @Test
     fun newerForcedVersionShowsUpdateDialogWithoutSkip() {
         StandInServerRule.put(
             "appVersions", """[{"id": 1, "versionName": "9.6", "versionCode": "96", "appOsType": "ANDROID", "isActive": true},
