@@ -116,7 +116,7 @@ public final class OfflineHouseLevelDao_Impl implements OfflineHouseLevelDao {
   @Override
   @NonNull
   public List<HouseLevels> gelAllHouseLevels() {
-    final String _sql = "SELECT * FROM offline_house_level";
+    final String _sql = "SELECT * FROM offline_house_level ORDER BY house_level_name";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);

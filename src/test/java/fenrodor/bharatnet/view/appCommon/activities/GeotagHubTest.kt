@@ -46,7 +46,8 @@ class GeotagHubTest {
 
         assertEquals(OnlineIncentiveLocFilterActivity::class.java.name, next.component!!.className)
         val levels = AppAamagharaAplication.database!!.OfflineHouseLevelDao().gelAllHouseLevels()
-        assertEquals(listOf(8L to "Roof Cast", 9L to "Completed"), levels.map { it.house_level_id to it.house_level_name })
+        // sorted by name, as the DAO's query declares
+        assertEquals(listOf(9L to "Completed", 8L to "Roof Cast"), levels.map { it.house_level_id to it.house_level_name })
     }
 
     @Test
