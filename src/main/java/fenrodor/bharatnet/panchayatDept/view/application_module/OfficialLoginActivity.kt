@@ -134,7 +134,6 @@ class OfficialLoginActivity : AppCompatActivity() {
                                 try {
                                     val slNo = decrypt(response.dataTable[0].userSerial)
                                     val phone = decrypt(response.dataTable[0].userPhone)
-                                    val password = decrypt(response.dataTable[0].userPassword)
                                     val idt = decrypt(response.dataTable[0].userRegistration)
                                     val userName = decrypt(response.dataTable[0].userName)
                                     val userDesignation =
@@ -153,7 +152,6 @@ class OfficialLoginActivity : AppCompatActivity() {
                                     editor.putString("reg_idt", idt)
                                     editor.putString("designation", userDesignation)
                                     editor.putString("phone_no", phone)
-                                    editor.putString("password", password)
                                     editor.putString("district", district)
                                     editor.putString("district_code", districtCode)
                                     editor.putString("block", blockName)

@@ -66,6 +66,8 @@ class OfficialLoginActivityTest {
         assertEquals("Khordha", prefs.getString("district", null))
         assertEquals("1101", prefs.getString("block_code", null))
         assertEquals("Bainchua", prefs.getString("gp", null))
+        // the password is not kept on the device
+        assertNull(prefs.getString("password", null))
     }
 
     // ---- rules and error paths
