@@ -194,10 +194,8 @@ class BenIncompleteCaptureImageActivity : AppCompatActivity(), View.OnClickListe
     private fun uploadGeoTagData() {
         capture.observe(capture.upload(amaGharaPref.getPreferenceData("TYPE")!!, token, capturedRow())) { jsonObject ->
             Toast.makeText(this, jsonObject.optString("message"), Toast.LENGTH_SHORT).show()
-            // The beneficiary's offline row, downloaded or a draft, leaves the offline store with
-            // the upload, as the offline capture screen's row does.
             if (jsonObject.optBoolean("outcome")) {
-                AppAamagharaAplication.database!!.OfflineDataDao().run { getBenefOfflineDataByBenefId(userDetails!!.bnfId)?.let { delete(it) } }
+                capture.dropOfflineRow(userDetails!!.bnfId)
                 finish()
             }
         }

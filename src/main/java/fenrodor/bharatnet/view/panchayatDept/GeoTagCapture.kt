@@ -153,6 +153,14 @@ class GeoTagCapture(
         spinner.adapter = ArrayAdapter(activity, android.R.layout.simple_spinner_dropdown_item, statusList)
     }
 
+    /**
+     * After an online upload the beneficiary's stored offline row, downloaded or a draft, leaves the offline store, as
+     * the offline capture screens' rows do. Only a stored row is deleted: a new one carries the server's id as its key.
+     */
+    fun dropOfflineRow(bnfId: Long) = AppAamagharaAplication.database!!.OfflineDataDao().run {
+        getBenefOfflineDataByBenefId(bnfId)?.let { delete(it) }
+    }
+
     /** The beneficiary's offline row: the downloaded one if there is one, else a new one from the list's record. */
     fun offlineRow(benef: BeneficiaryDetailsModel): OfflineData =
         AppAamagharaAplication.database!!.OfflineDataDao().getBenefOfflineDataByBenefId(benef.bnfId)

@@ -104,10 +104,8 @@ class AgjGeoTagCaptureImageActivity : AppCompatActivity(), View.OnClickListener 
         capture.observe(capture.upload(type, amaGharaPref.getPreferenceData(ConfigConstants.APP_TOKEN)!!, capturedRow())) { jsonObject ->
             Toast.makeText(this, jsonObject.optString("message"), Toast.LENGTH_SHORT).show()
             // The list screen reloads in onResume and shows the new capture.
-            // The beneficiary's offline row, downloaded or a draft, leaves the offline store with
-            // the upload, as the offline capture screen's row does.
             if (jsonObject.optBoolean("outcome")) {
-                AppAamagharaAplication.database!!.OfflineDataDao().run { getBenefOfflineDataByBenefId(currentBenefData.bnfId)?.let { delete(it) } }
+                capture.dropOfflineRow(currentBenefData.bnfId)
                 finish()
             }
         }
